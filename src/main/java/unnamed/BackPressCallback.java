@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.DocumentsActivity_search_module;
+
 /** The screens' back callbacks: one class, its kind says which screen's back it handles. */
 public class BackPressCallback extends BackCallback {
     public final int kind;
@@ -20,6 +22,12 @@ public class BackPressCallback extends BackCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 4: { // documents: back leaves the selection first
+                DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
+                if (a.adapter != null && a.adapter.selectionMode) a.clearSelection();
+                else a.finish();
+                break;
+            }
             default:
                 break;
         }

@@ -12,6 +12,25 @@ import java.util.List;
 public class BaseActivity extends Activity {
     private final BackPressDispatcher backDispatcher = new BackPressDispatcher(() -> super.onBackPressed());
     private final List<ResultLauncher> launchers = new ArrayList<>();
+    public final LazyValue remoteConfigLazy = new LazyValue(RemoteConfig::new);
+    private FilesViewModel filesViewModel;
+    private StoragePermissions permissionHelper;
+    private DialogHost dialogHost;
+
+    public FilesViewModel getFilesViewModel() {
+        if (filesViewModel == null) filesViewModel = new FilesViewModel();
+        return filesViewModel;
+    }
+
+    public StoragePermissions getPermissionHelper() {
+        if (permissionHelper == null) permissionHelper = new StoragePermissions();
+        return permissionHelper;
+    }
+
+    public DialogHost getDialogHost() {
+        if (dialogHost == null) dialogHost = new DialogHost(this);
+        return dialogHost;
+    }
 
     public BackPressDispatcher getBackDispatcher() {
         return backDispatcher;

@@ -4,6 +4,9 @@ import java.util.Objects;
 
 /** Null and equality checks as Kotlin's compiler emits them. */
 public final class KotlinIntrinsics {
+    /** Set when a screen changed documents, so the documents list reloads on resume. */
+    public static boolean documentsChanged;
+
     private KotlinIntrinsics() {
     }
 

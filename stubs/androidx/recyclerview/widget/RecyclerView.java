@@ -208,5 +208,8 @@ public class RecyclerView extends ViewGroup {
     public static class RecycledViewPool {
         public void setMaxRecycledViews(int viewType, int max) {
         }
+
+        public void clear() {
+        }
     }
 }

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/** Finds the files of a type on storage; its reloads answer on the main thread with a list to fill. */
+public final class FilesViewModel {
+    public void reloadPdfFiles(ItemListener done) {
+        reloadFiles(done);
+    }
+
+    public void reloadFiles(ItemListener done) {
+        new Handler(Looper.getMainLooper()).post(() -> done.onItem(new ArrayList<>()));
+    }
+
+    /** The files of the type's group (e.g. .doc and .docx), by name; "bookmark" is the starred paths. */
+    public List<File> find(Context context, String type) {
+        List<File> found = new ArrayList<>();
+        if (type.equals("bookmark")) {
+            for (String path : context.getSharedPreferences("bookmarks", 0).getStringSet("paths", Collections.emptySet())) {
+                if (new File(path).isFile()) found.add(new File(path));
+            }
+        } else {
+            walk(Environment.getExternalStorageDirectory(), extensions(type), found);
+        }
+        found.sort((a, b) -> a.getName().compareToIgnoreCase(b.getName()));
+        return found;
+    }
+
+    private static String[] extensions(String type) {
+        switch (type) {
+            case ".doc": case ".docx": return new String[] {".doc", ".docx"};
+            case ".ppt": case ".pptx": return new String[] {".ppt", ".pptx"};
+            case ".xls": case ".xlsx": return new String[] {".xls", ".xlsx"};
+            case "others": case ".gz": return new String[] {".gz", ".tar", ".bz2", ".xz"};
+            case "All Files": return StorageConstants.ENTRIES;
+            default: return new String[] {type};
+        }
+    }
+
+    /** Hidden folders and Android/ (other apps' data) are left out. */
+    private static void walk(File dir, String[] extensions, List<File> found) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File f : children) {
+            String name = f.getName().toLowerCase(Locale.ROOT);
+            if (name.startsWith(".") || name.equals("android")) continue;
+            if (f.isDirectory()) {
+                walk(f, extensions, found);
+                continue;
+            }
+            for (String ext : extensions) {
+                if (name.endsWith(ext)) {
+                    found.add(f);
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.DocumentsActivity_search_module;
+import java.io.File;
+import java.util.List;
+
+/** Gets one item (a tapped file, or a reloaded list); the kind says what the screen does with it. */
+public final class ItemListener {
+    private final Object owner;
+    private final int kind;
+
+    public ItemListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public void onItem(Object item) {
+        DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
+        switch (kind) {
+            case 0: // documents: a row's options
+                a.onFileAction(((File) item).getPath(), null);
+                break;
+            case 1: // documents: long click started the selection
+                a.updateSelectionHeader();
+                break;
+            case 2: // documents: the pdf list was reloaded
+            case 3: // documents: the other lists were reloaded
+                a.files = (List) item;
+                a.loadFiles(a.files);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The app's remote settings; with no server to fetch from, every flag keeps its default, off. */
+public final class RemoteConfig {
+    public boolean getBoolean(String key) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen's search state. */
+public final class SearchState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a launched task runs. */
+public class TaskContext {
+}

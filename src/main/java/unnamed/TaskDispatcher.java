@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A thread pool tasks are dispatched to. */
+public class TaskDispatcher extends TaskContext {
+}
