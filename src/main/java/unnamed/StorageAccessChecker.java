@@ -8,7 +8,8 @@ public final class StorageAccessChecker {
     private StorageAccessChecker() {
     }
 
+    /** Asked for the shared storage's root, which is what the no-argument form looks up. */
     public static boolean hasAllFilesAccess() {
-        return Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager();
+        return Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
     }
 }

@@ -1,0 +1,218 @@
+package com.wellenor.fileviewer.pdffiles.opener.activity_doc_search;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.wellenor.fileviewer.pdffiles.opener.R;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.ReaderAppState;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocumentsActivity_search_moduleTest {
+    private final File root = Environment.getExternalStorageDirectory();
+    private ActivityController<DocumentsActivity_search_module> controller;
+
+    @Before
+    public void writeFiles() throws Exception {
+        for (String f : new String[] {"a.pdf", "Docs/b.pdf", "Docs/Report.docx", "notes.doc", "deck.pptx", "old.ppt",
+                "sheet.xlsx", "readme.txt", "x.zip", "Android/data/hidden.pdf", ".trash/gone.pdf"}) write(f);
+        access(true);
+    }
+
+    private void write(String name) throws Exception {
+        File f = new File(root, name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), name.getBytes());
+    }
+
+    private void access(boolean on) {
+        RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
+                on ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    private DocumentsActivity_search_module start(String type) {
+        controller = Robolectric.buildActivity(DocumentsActivity_search_module.class,
+                new Intent().putExtra("FileType", type)).setup();
+        DocumentsActivity_search_module a = controller.get();
+        waitFor(() -> a.getBinding().loadingView.getVisibility() == View.GONE);
+        return a;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> names(DocumentsActivity_search_module a) {
+        List<String> names = new ArrayList<>();
+        ViewGroup list = a.getBinding().filesRecycler;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.fileName)).getText().toString());
+        }
+        return names;
+    }
+
+    private static String title(DocumentsActivity_search_module a) {
+        return a.getBinding().toolbar.titleText.getText().toString();
+    }
+
+    @Test
+    public void listsTheFilesOfTheChosenType() {
+        DocumentsActivity_search_module a = start(".pdf");
+        assertEquals(Arrays.asList("a.pdf", "b.pdf"), names(a));
+        assertEquals("PDF Files", title(a));
+        assertEquals(View.GONE, a.getBinding().extraFilters.getVisibility());
+
+        a = start(".docx");
+        assertEquals(Arrays.asList("notes.doc", "Report.docx"), names(a));
+        assertEquals("Word Files", title(a));
+        assertEquals(View.GONE, a.getBinding().pdfTab.getVisibility());
+        assertTrue(a.getBinding().pptTab.isShown());
+
+        a = start("All Files");
+        assertEquals(9, names(a).size());
+        assertEquals("All Files", title(a));
+        assertEquals(View.GONE, a.getBinding().tabsContainer.getVisibility());
+    }
+
+    @Test
+    public void tabSwitchesTheTypeWithinItsGroup() {
+        DocumentsActivity_search_module a = start(".doc");
+        a.getBinding().pptTab.performClick();
+        waitFor(() -> names(a).equals(Arrays.asList("deck.pptx", "old.ppt")));
+        assertEquals("PPT Files", title(a));
+        int yellow = a.getColor(R.color.md_yellow_800);
+        assertEquals(yellow, a.getBinding().pptTab.getBackgroundTintList().getDefaultColor());
+        assertNotEquals(yellow, a.getBinding().wordTab.getBackgroundTintList().getDefaultColor());
+    }
+
+    @Test
+    public void searchNarrowsByName() {
+        DocumentsActivity_search_module a = start("All Files");
+        a.getBinding().searchBar.searchInput.setText("RE");
+        assertEquals(Arrays.asList("readme.txt", "Report.docx"), names(a));
+        a.getBinding().searchBar.searchInput.setText("");
+        assertEquals(9, names(a).size());
+    }
+
+    @Test
+    public void voiceResultFillsTheSearch() {
+        DocumentsActivity_search_module a = start("All Files");
+        a.getBinding().searchBar.endIcon.performClick();
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        ArrayList<String> heard = new ArrayList<>(Arrays.asList("sheet", "she"));
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        assertEquals("sheet", a.getBinding().searchBar.searchInput.getText().toString());
+        assertEquals(Arrays.asList("sheet.xlsx"), names(a));
+    }
+
+    @Test
+    public void optionsRenameAFile() {
+        DocumentsActivity_search_module a = start(".pdf");
+        a.getBinding().filesRecycler.getChildAt(0).findViewById(R.id.fileOptions).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("z.pdf");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(root, "z.pdf").isFile());
+        assertEquals(View.VISIBLE, a.getBinding().loadingView.getVisibility());
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitFor(() -> names(a).equals(Arrays.asList("b.pdf", "z.pdf")));
+    }
+
+    @Test
+    public void selectionCountsAndSelectAllToggles() {
+        DocumentsActivity_search_module a = start(".pdf");
+        a.getBinding().filesRecycler.getChildAt(0).performLongClick();
+        assertEquals("1 selected", title(a));
+        TextView selectAll = a.getBinding().toolbar.selectAllButton;
+        selectAll.performClick();
+        assertEquals("2 selected", title(a));
+        assertEquals("Deselect all", selectAll.getText().toString());
+        selectAll.performClick();
+        assertEquals("0 selected", title(a));
+        assertFalse(a.getBinding().toolbar.actionButton.isEnabled());
+        a.getBinding().filesRecycler.getChildAt(1).performClick();
+        assertEquals("1 selected", title(a));
+        assertTrue(a.getBinding().toolbar.actionButton.isEnabled());
+    }
+
+    @Test
+    public void backLeavesTheSelectionFirst() {
+        DocumentsActivity_search_module a = start(".pdf");
+        a.getBinding().filesRecycler.getChildAt(0).performLongClick();
+        a.getBinding().toolbar.backButton.performClick();
+        assertFalse(a.isFinishing());
+        assertEquals("PDF Files", title(a));
+        assertEquals(View.GONE, a.getBinding().toolbar.selectAllButton.getVisibility());
+        a.getBinding().toolbar.backButton.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void withoutAccessTheDialogAsksAndNothingIsListed() {
+        access(false);
+        controller = Robolectric.buildActivity(DocumentsActivity_search_module.class,
+                new Intent().putExtra("FileType", ".pdf")).setup();
+        DocumentsActivity_search_module a = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(names(a).isEmpty());
+        access(true);
+        dialog.dismiss();
+        waitFor(() -> names(a).equals(Arrays.asList("a.pdf", "b.pdf")));
+    }
+
+    @Test
+    public void resumingAfterAChangeReloads() throws Exception {
+        DocumentsActivity_search_module a = start(".txt");
+        write("new.txt");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("readme.txt"), names(a));
+        ReaderAppState.filesChanged = true;
+        controller.pause().resume();
+        waitFor(() -> names(a).equals(Arrays.asList("new.txt", "readme.txt")));
+        assertFalse(ReaderAppState.filesChanged);
+    }
+}
