@@ -20,6 +20,9 @@ public class BackPressCallback extends BackCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 15:
+                ((com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module) owner).exitToNextScreen();
+                break;
             default:
                 break;
         }

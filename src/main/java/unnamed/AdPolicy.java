@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Whether ads may be shown: always for an unpaid user, and nothing here is paid. */
+public final class AdPolicy {
+    private AdPolicy() {
+    }
+
+    public static boolean shouldShowAds(Context context) {
+        return true;
+    }
+}

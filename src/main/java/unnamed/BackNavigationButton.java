@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A screen's back handler; its kind picks the screen's case in {@link BackPressCallback}. */
+public final class BackNavigationButton extends BackPressCallback {
+    public BackNavigationButton(Object owner, boolean enabled, int kind) {
+        super(owner, enabled, kind);
+    }
+}

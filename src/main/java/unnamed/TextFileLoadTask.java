@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.widget.ScrollView;
+import android.widget.TextView;
+import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** Small tasks run on a thread or posted to a view; the kind says which. */
+public final class TextFileLoadTask implements Runnable {
+    private final Object first;
+    private final Object second;
+    private final int kind;
+
+    public TextFileLoadTask(Object first, Object second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 27: {
+                // Off the main thread: read the reader's .txt file, then show it in appFrame.
+                ViewFiles_Activity_Read_module a = (ViewFiles_Activity_Read_module) first;
+                String text;
+                try {
+                    text = new String(Files.readAllBytes(Paths.get(a.filePath)), StandardCharsets.UTF_8);
+                } catch (IOException e) {
+                    text = a.getLocalizedString("DIALOG_FORMAT_ERROR");
+                }
+                String shown = text;
+                a.runOnUiThread(() -> {
+                    if (a.destroyed) return;
+                    TextView view = new TextView(a);
+                    view.setText(shown);
+                    ScrollView scroll = new ScrollView(a);
+                    scroll.addView(view);
+                    a.appFrame.addView(scroll);
+                    a.loadingTextFile = false;
+                    a.setProgressVisible(false);
+                });
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
