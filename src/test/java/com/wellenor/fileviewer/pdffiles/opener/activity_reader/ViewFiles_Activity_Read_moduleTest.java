@@ -160,4 +160,23 @@ public class ViewFiles_Activity_Read_moduleTest {
         assertEquals(0, a.controller.state.getControl().mode);
         assertFalse(a.handleAction(12345, null));
     }
+
+    @Test
+    public void backWithNoRuleGoesThroughDispatcher() throws Exception {
+        app.getSharedPreferences("MyPreferences", 0).edit().putBoolean("permission_granted", false).commit();
+        ViewFiles_Activity_Read_module a = open(write("plain.pdf", "x"), false);
+        a.findViewById(R.id.img_back).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(a.isFinishing());
+        assertTrue(a.backHandler.isEnabled());
+    }
+
+    @Test
+    public void textSuffixIgnoresCaseAndDot() throws Exception {
+        for (String name : new String[] {"MEMO.TXT", "log_txt"}) {
+            ViewFiles_Activity_Read_module a = open(write(name, "t"), true);
+            assertTrue(a.loadingTextFile || a.appFrame.getChildCount() == 1);
+            assertNull(a.controller);
+        }
+    }
 }
