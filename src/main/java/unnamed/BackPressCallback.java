@@ -22,6 +22,9 @@ public class BackPressCallback extends BackCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 15:
+                ((com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module) owner).exitToNextScreen();
+                break;
             case 4: { // documents: back leaves the selection first
                 DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
                 if (a.adapter != null && a.adapter.selectionMode) a.clearSelection();

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-/** Screen size rules for ads. */
+/** Screen size checks. */
 public final class ScreenSizeUtils {
     private ScreenSizeUtils() {
+    }
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
     /** A banner needs a screen at least 400dp tall. */
