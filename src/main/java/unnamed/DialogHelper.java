@@ -2,13 +2,18 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import androidx.core.content.FileProvider;
 import com.wellenor.fileviewer.pdffiles.opener.R;
 import java.io.File;
 
 /** The app's dialogs. */
 public final class DialogHelper {
+    private static final String AUTHORITY = "com.wellenor.fileviewer.pdffiles.opener.provider";
+
     private DialogHelper() {
     }
 
@@ -19,6 +24,16 @@ public final class DialogHelper {
         String[] actions = activity.getResources().getStringArray(R.array.docs_file_actions);
         new AlertDialog.Builder(activity).setTitle(file.getName()).setItems(actions, (d, which) -> {
             switch (which) {
+                case 0:
+                    new ItemListener(activity, 10).onItem(file);
+                    break;
+                case 1: {
+                    Uri uri = FileProvider.getUriForFile(activity, AUTHORITY, file);
+                    Intent send = new Intent(Intent.ACTION_SEND).setType(activity.getContentResolver().getType(uri))
+                            .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.startActivity(Intent.createChooser(send, file.getName()));
+                    break;
+                }
                 case 2:
                     rename(activity, file, onChanged);
                     break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
 import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.DocumentsActivity_search_module;
 import java.io.File;
 import java.util.List;
@@ -17,6 +19,10 @@ public final class ItemListener {
     public void onItem(Object item) {
         DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
         switch (kind) {
+            case 10: // documents: a tapped file opens in the reader
+                a.startActivity(new Intent(a, ViewFiles_Activity_Read_module.class)
+                        .putExtra("path", ((File) item).getPath()).putExtra("name", ((File) item).getName()));
+                break;
             case 0: // documents: a row's options
                 a.onFileAction(((File) item).getPath(), null);
                 break;

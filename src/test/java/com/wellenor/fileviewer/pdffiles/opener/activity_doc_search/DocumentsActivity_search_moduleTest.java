@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -16,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.wellenor.fileviewer.pdffiles.opener.R;
+import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -145,10 +148,31 @@ public class DocumentsActivity_search_moduleTest {
     }
 
     @Test
-    public void optionsRenameAFile() {
+    public void tapOpensTheReader() {
         DocumentsActivity_search_module a = start(".pdf");
-        a.getBinding().filesRecycler.getChildAt(0).findViewById(R.id.fileOptions).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        a.getBinding().filesRecycler.getChildAt(1).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(ViewFiles_Activity_Read_module.class.getName(), open.getComponent().getClassName());
+        assertEquals(new File(root, "Docs/b.pdf").getPath(), open.getStringExtra("path"));
+        assertEquals("b.pdf", open.getStringExtra("name"));
+    }
+
+    private static void fileAction(DocumentsActivity_search_module a, int row, int action) {
+        a.getBinding().filesRecycler.getChildAt(row).findViewById(R.id.fileOptions).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
+    }
+
+    @Test
+    public void fileActionsRenameShareAndDelete() throws Exception {
+        DocumentsActivity_search_module a = start(".pdf");
+        fileAction(a, 1, 1);
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        try (InputStream in = a.getContentResolver().openInputStream(uri)) {
+            assertEquals("Docs/b.pdf", new String(in.readAllBytes()));
+        }
+        fileAction(a, 0, 2);
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(rename).getView()).setText("z.pdf");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
