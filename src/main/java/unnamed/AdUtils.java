@@ -27,6 +27,16 @@ public final class AdUtils {
         return banner;
     }
 
+    /** A screen's banner section: makes, attaches and loads its banner; with no ad to be had onFailed runs. */
+    public static AdBannerView createBanner(Activity activity, android.view.View section, ViewGroup container,
+            Runnable onFailed, int flags) {
+        AdBannerView banner = createBanner(container, null, activity);
+        attachBanner(container, banner);
+        section.setVisibility(android.view.View.VISIBLE);
+        container.post(() -> banner.load(null, onFailed));
+        return banner;
+    }
+
     public static void attachBanner(ViewGroup container, AdBannerView banner) {
         if (banner.getParent() instanceof ViewGroup) ((ViewGroup) banner.getParent()).removeView(banner);
         container.removeAllViews();

@@ -20,6 +20,19 @@ public class BackPressCallback extends BackCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 13: { // recycle bin: leave the selection, then the folder; the callback is off otherwise
+                com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity a =
+                        (com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity) owner;
+                if (a.hasSelection()) {
+                    a.clearSelection();
+                } else if (!a.pendingItems.isEmpty()) {
+                    String[] folder = a.pendingItems.pop();
+                    a.currentFolderId = folder[0];
+                    a.currentFolderPath = folder[1];
+                    a.refreshList();
+                }
+                break;
+            }
             default:
                 break;
         }

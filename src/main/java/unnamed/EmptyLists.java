@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The shared empty list. */
+public final class EmptyLists {
+    @SuppressWarnings("rawtypes")
+    public static final List EMPTY = Collections.emptyList();
+}
