@@ -33,6 +33,9 @@ public class BackPressCallback extends BackCallback {
                 }
                 break;
             }
+            case 15:
+                ((com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module) owner).exitToNextScreen();
+                break;
             default:
                 break;
         }
