@@ -37,6 +37,9 @@ public final class DialogHelper {
                 case 2:
                     rename(activity, file, onChanged);
                     break;
+                case 3:
+                    if (RecycleBinManager.Companion.create(activity).moveToBin(file)) onChanged.invoke();
+                    break;
                 default:
                     break;
             }

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.ReaderAppState;
+import unnamed.RecycleBinManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsActivity_search_moduleTest {
@@ -178,9 +180,18 @@ public class DocumentsActivity_search_moduleTest {
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(root, "z.pdf").isFile());
+        reloadsTo(a, "b.pdf", "z.pdf");
+        fileAction(a, 0, 3);
+        assertFalse(new File(root, "Docs/b.pdf").exists());
+        assertEquals(new File(root, "Docs/b.pdf").getPath(),
+                RecycleBinManager.Companion.create(a).getStats().getItems().get(0).getOriginalPath());
+        reloadsTo(a, "z.pdf");
+    }
+
+    private static void reloadsTo(DocumentsActivity_search_module a, String... files) {
         assertEquals(View.VISIBLE, a.getBinding().loadingView.getVisibility());
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        waitFor(() -> names(a).equals(Arrays.asList("b.pdf", "z.pdf")));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        waitFor(() -> names(a).equals(Arrays.asList(files)));
     }
 
     @Test
