@@ -21,11 +21,11 @@ import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activit
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,22 +64,28 @@ public class DocumentsActivity_search_moduleTest {
                 on ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
-    private DocumentsActivity_search_module start(String type) {
+    private DocumentsActivity_search_module create(String type) {
         controller = Robolectric.buildActivity(DocumentsActivity_search_module.class,
                 new Intent().putExtra("FileType", type)).setup();
-        DocumentsActivity_search_module a = controller.get();
+        idle();
+        return controller.get();
+    }
+
+    private DocumentsActivity_search_module start(String type) {
+        DocumentsActivity_search_module a = create(type);
         waitFor(() -> a.getBinding().loadingView.getVisibility() == View.GONE);
         return a;
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list loads off the main thread: idle the main looper until the screen shows what is awaited. */
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            idle();
+            LockSupport.parkNanos(10_000_000);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -178,7 +184,7 @@ public class DocumentsActivity_search_moduleTest {
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(rename).getView()).setText("z.pdf");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(new File(root, "z.pdf").isFile());
         reloadsTo(a, "b.pdf", "z.pdf");
         fileAction(a, 0, 3);
@@ -226,10 +232,7 @@ public class DocumentsActivity_search_moduleTest {
     @Test
     public void withoutAccessTheDialogAsksAndNothingIsListed() {
         access(false);
-        controller = Robolectric.buildActivity(DocumentsActivity_search_module.class,
-                new Intent().putExtra("FileType", ".pdf")).setup();
-        DocumentsActivity_search_module a = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DocumentsActivity_search_module a = create(".pdf");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(names(a).isEmpty());
@@ -243,7 +246,7 @@ public class DocumentsActivity_search_moduleTest {
         DocumentsActivity_search_module a = start(".txt");
         write("new.txt");
         controller.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Arrays.asList("readme.txt"), names(a));
         ReaderAppState.filesChanged = true;
         controller.pause().resume();
