@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options for reading a document; PDFBox's defaults need none set. */
+public class ReaderOptions {
+}
