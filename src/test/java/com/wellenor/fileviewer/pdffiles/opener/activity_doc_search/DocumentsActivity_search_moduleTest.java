@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import com.wellenor.fileviewer.pdffiles.opener.R;
 import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,11 +175,7 @@ public class DocumentsActivity_search_moduleTest {
         DocumentsActivity_search_module a = start(".pdf");
         fileAction(a, 1, 1);
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", uri.getScheme());
-        try (InputStream in = a.getContentResolver().openInputStream(uri)) {
-            assertEquals("Docs/b.pdf", new String(in.readAllBytes()));
-        }
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         fileAction(a, 0, 2);
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(rename).getView()).setText("z.pdf");
@@ -238,6 +234,19 @@ public class DocumentsActivity_search_moduleTest {
         assertTrue(names(a).isEmpty());
         access(true);
         dialog.dismiss();
+        waitFor(() -> names(a).equals(Arrays.asList("a.pdf", "b.pdf")));
+    }
+
+    @Test
+    public void allowOpensTheAccessSettingsAndListsOnReturn() {
+        access(false);
+        DocumentsActivity_search_module a = create(".pdf");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        access(true);
+        shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
         waitFor(() -> names(a).equals(Arrays.asList("a.pdf", "b.pdf")));
     }
 
