@@ -13,6 +13,13 @@ public class BaseActivity extends Activity {
     private final BackPressDispatcher backDispatcher = new BackPressDispatcher(() -> super.onBackPressed());
     private final List<ResultLauncher> launchers = new ArrayList<>();
 
+    public BaseActivity() {
+    }
+
+    /** The layout id is set by the screen itself in onCreate. */
+    public BaseActivity(int layoutId) {
+    }
+
     public BackPressDispatcher getBackDispatcher() {
         return backDispatcher;
     }

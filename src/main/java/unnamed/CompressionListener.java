@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a compression fails. */
+public interface CompressionListener {
+    void onError(String message);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Remote feature switches; with no remote config here every switch keeps its default (on). */
+public final class FeatureFlags {
+    private FeatureFlags() {
+    }
+
+    public static boolean isEnabled(Context context) {
+        return true;
+    }
+}
