@@ -2,12 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
-/** Whether an activity may still start things: not finishing and not destroyed. */
+/** Whether a screen may still do its work. */
 public final class ActivityAccessChecker {
     private ActivityAccessChecker() {
     }
 
     public static boolean canAccess(Activity activity) {
-        return !activity.isFinishing() && !activity.isDestroyed();
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }

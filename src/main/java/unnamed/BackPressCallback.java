@@ -23,6 +23,9 @@ public class BackPressCallback extends BackCallback {
             case 3: // compression screen: leave it
                 ((android.app.Activity) owner).finish();
                 break;
+            case 15:
+                ((com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module) owner).exitToNextScreen();
+                break;
             default:
                 break;
         }

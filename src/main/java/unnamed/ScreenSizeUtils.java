@@ -2,9 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-/** Screen size checks for the banner area. */
+/** Screen size checks. */
 public final class ScreenSizeUtils {
     private ScreenSizeUtils() {
+    }
+
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
     /** A banner fits when the screen is at least 320dp tall. */

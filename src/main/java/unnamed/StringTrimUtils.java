@@ -1,8 +1,12 @@
 package unnamed;
 
-/** String search and trim helpers. */
+/** Kotlin's trimming helpers. */
 public final class StringTrimUtils {
     private StringTrimUtils() {
+    }
+
+    public static CharSequence trim(CharSequence s) {
+        return s.toString().trim();
     }
 
     /** Index of c in s from start, or -1. */
