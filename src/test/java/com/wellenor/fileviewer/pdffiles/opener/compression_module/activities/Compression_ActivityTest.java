@@ -71,14 +71,22 @@ public class Compression_ActivityTest {
     }
 
     private void runService() throws Exception {
+        startService();
+        waitUntil(() -> CompressionQueue.finished);
+    }
+
+    private void startService() {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CompressionForegroundService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(CompressionForegroundService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && !CompressionQueue.finished; i++) {
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
-        assertTrue(CompressionQueue.finished);
+        assertTrue(done.getAsBoolean());
     }
 
     private static String waitMeta(Compression_Activity a) throws Exception {
@@ -178,12 +186,19 @@ public class Compression_ActivityTest {
 
     @Test
     public void cancelLeavesNoArchiveAndBackLeaves() throws Exception {
-        Compression_Activity a = start(file("big.txt", "big"));
+        File big = new File(dir, "big.bin");
+        byte[] noise = new byte[4 << 20];
+        new Random(1).nextBytes(noise);
+        Files.write(big.toPath(), noise);
+        Compression_Activity a = start(big);
+        ((RecyclerView) a.findViewById(R.id.formats_list)).getChildAt(7).performClick();
         click(a, R.id.btn_compress_now);
+        startService();
+        waitUntil(() -> CompressionQueue.progress > 0);
         click(a, R.id.btn_cancel_operation);
         assertTrue(a.isFinishing());
-        runService();
-        assertFalse(new File(app.getExternalFilesDir("Compressed"), "big.gz").exists());
+        waitUntil(() -> CompressionQueue.finished);
+        assertFalse(new File(app.getExternalFilesDir("Compressed"), "big.xz").exists());
 
         Compression_Activity b = start(file("other.txt", "o"));
         click(b, R.id.btn_back);
