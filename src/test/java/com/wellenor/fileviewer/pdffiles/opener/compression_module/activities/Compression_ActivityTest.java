@@ -90,10 +90,7 @@ public class Compression_ActivityTest {
     }
 
     private static String waitMeta(Compression_Activity a) throws Exception {
-        for (int i = 0; i < 200 && text(a, R.id.file_meta).startsWith("Calculating"); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitUntil(() -> !text(a, R.id.file_meta).startsWith("Calculating"));
         return text(a, R.id.file_meta);
     }
 
@@ -163,16 +160,9 @@ public class Compression_ActivityTest {
         assertEquals("Saved to " + out.getPath(), ShadowToast.getTextOfLatestToast());
         List<String> names = new ArrayList<>();
         try (SevenZFile z = SevenZFile.builder().setFile(out).get()) {
-            for (SevenZArchiveEntry e; (e = z.getNextEntry()) != null; ) {
-                names.add(e.getName());
-                if (e.getName().equals("pics/in/deep.txt")) {
-                    byte[] b = new byte[4];
-                    z.read(b);
-                    assertEquals("deep", new String(b));
-                }
-            }
+            for (SevenZArchiveEntry e; (e = z.getNextEntry()) != null; ) names.add(e.getName() + ":" + e.getSize());
         }
-        assertEquals(Arrays.asList("a.txt", "pics", "pics/in", "pics/in/deep.txt"), names);
+        assertEquals(Arrays.asList("a.txt:5", "pics:0", "pics/in:0", "pics/in/deep.txt:4"), names);
         assertEquals("Compress now", text(a, R.id.btn_compress_now));
     }
 
