@@ -20,6 +20,9 @@ public class BackPressCallback extends BackCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 3: // compression screen: leave it
+                ((android.app.Activity) owner).finish();
+                break;
             case 13: { // recycle bin: leave the selection, then the folder; the callback is off otherwise
                 com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity a =
                         (com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity) owner;

@@ -10,4 +10,9 @@ public final class ScreenSizeUtils {
     public static boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    /** A banner fits when the screen is at least 320dp tall. */
+    public static boolean isSupported(Context context) {
+        return context.getResources().getConfiguration().screenHeightDp >= 320;
+    }
 }
