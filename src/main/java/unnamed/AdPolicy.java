@@ -11,6 +11,10 @@ public final class AdPolicy {
         return true;
     }
 
+    public static boolean canShowAds(Context context) {
+        return true;
+    }
+
     public static boolean isAdsEnabled(Context context) {
         return true;
     }

@@ -32,6 +32,13 @@ public class BaseActivity extends Activity {
         return dialogHost;
     }
 
+    public BaseActivity() {
+    }
+
+    /** The layout id is set by the screen itself in onCreate. */
+    public BaseActivity(int layoutId) {
+    }
+
     public BackPressDispatcher getBackDispatcher() {
         return backDispatcher;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.DocumentsActivity_search_module;
+import com.wellenor.fileviewer.pdffiles.opener.compression_module.activities.Compression_Activity;
 import java.util.ArrayList;
 
 /** The screens' click listeners; the kind says which view's click it is. */
@@ -35,6 +36,10 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             case 4: // documents: toolbar back
                 a.getBackDispatcher().onBackPressed();
+                break;
+            case 5: // documents: the selected files go to the compression screen
+                a.startActivity(new Intent(a, Compression_Activity.class).putStringArrayListExtra("filepaths",
+                        new ArrayList<>(a.adapter.selectedItems)));
                 break;
             case 6: // documents: select all / deselect all
                 a.adapter.selectAll(!a.adapter.isAllSelected());

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Launches a task off the main thread; the returned job runs its completion callbacks on the main thread. */
+/** Launches a block off the main thread; the returned job runs its completion callbacks on the main thread. */
 public final class CoroutineLauncher {
     private static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "task");

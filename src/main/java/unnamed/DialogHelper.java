@@ -10,11 +10,27 @@ import androidx.core.content.FileProvider;
 import com.wellenor.fileviewer.pdffiles.opener.R;
 import java.io.File;
 
-/** The app's dialogs. */
+/** Message dialogs, and a file's actions. */
 public final class DialogHelper {
     private static final String AUTHORITY = "com.wellenor.fileviewer.pdffiles.opener.provider";
 
     private DialogHelper() {
+    }
+
+    /** A titled message with one button (positiveText, or OK) that runs onPositive; onDismiss runs when it goes. */
+    public static AlertDialog show(Activity activity, String title, String message, String positiveText,
+            Runnable onPositive, Runnable onDismiss, int flags) {
+        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(positiveText != null ? positiveText : activity.getString(android.R.string.ok),
+                        (d, w) -> {
+                            if (onPositive != null) onPositive.run();
+                        })
+                .setOnDismissListener(d -> {
+                    if (onDismiss != null) onDismiss.run();
+                })
+                .create();
+        dialog.show();
+        return dialog;
     }
 
     /** A file's actions: open, share, rename, delete (into the recycle bin); onChanged runs after a change. */

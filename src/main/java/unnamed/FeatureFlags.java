@@ -11,6 +11,10 @@ public final class FeatureFlags {
         return true;
     }
 
+    public static boolean isEnabled(Context context) {
+        return true;
+    }
+
     public static boolean isBannerEnabled(Context context) {
         return true;
     }

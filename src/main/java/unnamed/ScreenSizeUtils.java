@@ -11,6 +11,11 @@ public final class ScreenSizeUtils {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
+    /** A banner fits when the screen is at least 320dp tall. */
+    public static boolean isSupported(Context context) {
+        return context.getResources().getConfiguration().screenHeightDp >= 320;
+    }
+
     /** A banner needs a screen at least 400dp tall. */
     public static boolean canShowBanner(Context context) {
         return context.getResources().getConfiguration().screenHeightDp >= 400;

@@ -8,4 +8,9 @@ public final class StringTrimUtils {
     public static CharSequence trim(CharSequence s) {
         return s.toString().trim();
     }
+
+    /** Index of c in s from start, or -1. */
+    public static int indexOfChar(String s, char c, int start, int flags) {
+        return s.indexOf(c, start);
+    }
 }

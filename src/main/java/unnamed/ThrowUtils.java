@@ -1,15 +1,16 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Kotlin's collection builders. */
+/** Small collection builders. */
 public final class ThrowUtils {
     private ThrowUtils() {
     }
 
-    public static List listOf(Object... items) {
-        return new ArrayList<>(Arrays.asList(items));
+    /** One item, or an array's items, as a list. */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return Arrays.asList(items);
     }
 }

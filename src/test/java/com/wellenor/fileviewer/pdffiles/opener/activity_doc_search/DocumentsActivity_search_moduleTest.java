@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.wellenor.fileviewer.pdffiles.opener.R;
 import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
+import com.wellenor.fileviewer.pdffiles.opener.compression_module.activities.Compression_Activity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -210,7 +211,10 @@ public class DocumentsActivity_search_moduleTest {
         assertFalse(a.getBinding().toolbar.actionButton.isEnabled());
         a.getBinding().filesRecycler.getChildAt(1).performClick();
         assertEquals("1 selected", title(a));
-        assertTrue(a.getBinding().toolbar.actionButton.isEnabled());
+        a.getBinding().toolbar.actionButton.performClick();
+        Intent compress = shadowOf(a).getNextStartedActivity();
+        assertEquals(Compression_Activity.class.getName(), compress.getComponent().getClassName());
+        assertEquals(Arrays.asList(new File(root, "Docs/b.pdf").getPath()), compress.getStringArrayListExtra("filepaths"));
     }
 
     @Test
