@@ -4,29 +4,24 @@ import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /** Launches a block off the main thread; the returned job runs its completion callbacks on the main thread. */
 public final class CoroutineLauncher {
-    private static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "task");
-        t.setDaemon(true);
-        return t;
-    });
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Runnable> completions = new ArrayList<>();
     private boolean done;
 
     public static CoroutineLauncher launch(Object scope, Object context, Object start, Object task, int flags) {
         CoroutineLauncher job = new CoroutineLauncher();
-        POOL.execute(() -> {
+        Thread worker = new Thread(() -> {
             try {
                 ((Runnable) task).run();
             } finally {
                 job.finish();
             }
         });
+        worker.setDaemon(true);
+        worker.start();
         return job;
     }
 
