@@ -1,5 +1,6 @@
 package com.wellenor.fileviewer.pdffiles.opener.activity_doc_search;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import com.wellenor.fileviewer.pdffiles.opener.compression_module.activities.Com
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.LayoutFragmentDocumentsBinding;
 import unnamed.ReaderAppState;
 import unnamed.RecycleBinManager;
 
@@ -45,6 +46,7 @@ import unnamed.RecycleBinManager;
 public class DocumentsActivity_search_moduleTest {
     private final File root = Environment.getExternalStorageDirectory();
     private ActivityController<DocumentsActivity_search_module> controller;
+    private DocumentsActivity_search_module a;
 
     @Before
     public void writeFiles() throws Exception {
@@ -65,17 +67,20 @@ public class DocumentsActivity_search_moduleTest {
                 on ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
-    private DocumentsActivity_search_module create(String type) {
+    private void create(String type) {
         controller = Robolectric.buildActivity(DocumentsActivity_search_module.class,
                 new Intent().putExtra("FileType", type)).setup();
         idle();
-        return controller.get();
+        a = controller.get();
     }
 
-    private DocumentsActivity_search_module start(String type) {
-        DocumentsActivity_search_module a = create(type);
-        waitFor(() -> a.getBinding().loadingView.getVisibility() == View.GONE);
-        return a;
+    private void start(String type) {
+        create(type);
+        waitFor(() -> b().loadingView.getVisibility() == View.GONE);
+    }
+
+    private LayoutFragmentDocumentsBinding b() {
+        return a.getBinding();
     }
 
     private static void idle() {
@@ -91,179 +96,179 @@ public class DocumentsActivity_search_moduleTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static List<String> names(DocumentsActivity_search_module a) {
+    private List<String> names() {
         List<String> names = new ArrayList<>();
-        ViewGroup list = a.getBinding().filesRecycler;
+        ViewGroup list = b().filesRecycler;
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.fileName)).getText().toString());
         }
         return names;
     }
 
-    private static String title(DocumentsActivity_search_module a) {
-        return a.getBinding().toolbar.titleText.getText().toString();
+    private String title() {
+        return b().toolbar.titleText.getText().toString();
     }
 
     @Test
     public void listsTheFilesOfTheChosenType() {
-        DocumentsActivity_search_module a = start(".pdf");
-        assertEquals(Arrays.asList("a.pdf", "b.pdf"), names(a));
-        assertEquals("PDF Files", title(a));
-        assertEquals(View.GONE, a.getBinding().extraFilters.getVisibility());
+        start(".pdf");
+        assertEquals(asList("a.pdf", "b.pdf"), names());
+        assertEquals("PDF Files", title());
+        assertEquals(View.GONE, b().extraFilters.getVisibility());
 
-        a = start(".docx");
-        assertEquals(Arrays.asList("notes.doc", "Report.docx"), names(a));
-        assertEquals("Word Files", title(a));
-        assertEquals(View.GONE, a.getBinding().pdfTab.getVisibility());
-        assertTrue(a.getBinding().pptTab.isShown());
+        start(".docx");
+        assertEquals(asList("notes.doc", "Report.docx"), names());
+        assertEquals("Word Files", title());
+        assertEquals(View.GONE, b().pdfTab.getVisibility());
+        assertTrue(b().pptTab.isShown());
 
-        a = start("All Files");
-        assertEquals(9, names(a).size());
-        assertEquals("All Files", title(a));
-        assertEquals(View.GONE, a.getBinding().tabsContainer.getVisibility());
+        start("All Files");
+        assertEquals(9, names().size());
+        assertEquals("All Files", title());
+        assertEquals(View.GONE, b().tabsContainer.getVisibility());
     }
 
     @Test
     public void tabSwitchesTheTypeWithinItsGroup() {
-        DocumentsActivity_search_module a = start(".doc");
-        a.getBinding().pptTab.performClick();
-        waitFor(() -> names(a).equals(Arrays.asList("deck.pptx", "old.ppt")));
-        assertEquals("PPT Files", title(a));
+        start(".doc");
+        b().pptTab.performClick();
+        waitFor(() -> names().equals(asList("deck.pptx", "old.ppt")));
+        assertEquals("PPT Files", title());
         int yellow = a.getColor(R.color.md_yellow_800);
-        assertEquals(yellow, a.getBinding().pptTab.getBackgroundTintList().getDefaultColor());
-        assertNotEquals(yellow, a.getBinding().wordTab.getBackgroundTintList().getDefaultColor());
+        assertEquals(yellow, b().pptTab.getBackgroundTintList().getDefaultColor());
+        assertNotEquals(yellow, b().wordTab.getBackgroundTintList().getDefaultColor());
     }
 
     @Test
     public void searchNarrowsByName() {
-        DocumentsActivity_search_module a = start("All Files");
-        a.getBinding().searchBar.searchInput.setText("RE");
-        assertEquals(Arrays.asList("readme.txt", "Report.docx"), names(a));
-        a.getBinding().searchBar.searchInput.setText("");
-        assertEquals(9, names(a).size());
+        start("All Files");
+        b().searchBar.searchInput.setText("RE");
+        assertEquals(asList("readme.txt", "Report.docx"), names());
+        b().searchBar.searchInput.setText("");
+        assertEquals(9, names().size());
     }
 
     @Test
     public void voiceResultFillsTheSearch() {
-        DocumentsActivity_search_module a = start("All Files");
-        a.getBinding().searchBar.endIcon.performClick();
+        start("All Files");
+        b().searchBar.endIcon.performClick();
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
-        ArrayList<String> heard = new ArrayList<>(Arrays.asList("sheet", "she"));
+        ArrayList<String> heard = new ArrayList<>(asList("sheet", "she"));
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
-        assertEquals("sheet", a.getBinding().searchBar.searchInput.getText().toString());
-        assertEquals(Arrays.asList("sheet.xlsx"), names(a));
+        assertEquals("sheet", b().searchBar.searchInput.getText().toString());
+        assertEquals(asList("sheet.xlsx"), names());
     }
 
     @Test
     public void tapOpensTheReader() {
-        DocumentsActivity_search_module a = start(".pdf");
-        a.getBinding().filesRecycler.getChildAt(1).performClick();
+        start(".pdf");
+        b().filesRecycler.getChildAt(1).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(ViewFiles_Activity_Read_module.class.getName(), open.getComponent().getClassName());
         assertEquals(new File(root, "Docs/b.pdf").getPath(), open.getStringExtra("path"));
         assertEquals("b.pdf", open.getStringExtra("name"));
     }
 
-    private static void fileAction(DocumentsActivity_search_module a, int row, int action) {
-        a.getBinding().filesRecycler.getChildAt(row).findViewById(R.id.fileOptions).performClick();
+    private void fileAction(int row, int action) {
+        b().filesRecycler.getChildAt(row).findViewById(R.id.fileOptions).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
     }
 
     @Test
     public void fileActionsRenameShareAndDelete() throws Exception {
-        DocumentsActivity_search_module a = start(".pdf");
-        fileAction(a, 1, 1);
+        start(".pdf");
+        fileAction(1, 1);
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
-        fileAction(a, 0, 2);
+        fileAction(0, 2);
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(rename).getView()).setText("z.pdf");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(new File(root, "z.pdf").isFile());
-        reloadsTo(a, "b.pdf", "z.pdf");
-        fileAction(a, 0, 3);
+        reloadsTo("b.pdf", "z.pdf");
+        fileAction(0, 3);
         assertFalse(new File(root, "Docs/b.pdf").exists());
         assertEquals(new File(root, "Docs/b.pdf").getPath(),
                 RecycleBinManager.Companion.create(a).getStats().getItems().get(0).getOriginalPath());
-        reloadsTo(a, "z.pdf");
+        reloadsTo("z.pdf");
     }
 
-    private static void reloadsTo(DocumentsActivity_search_module a, String... files) {
-        assertEquals(View.VISIBLE, a.getBinding().loadingView.getVisibility());
+    private void reloadsTo(String... files) {
+        assertEquals(View.VISIBLE, b().loadingView.getVisibility());
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        waitFor(() -> names(a).equals(Arrays.asList(files)));
+        waitFor(() -> names().equals(asList(files)));
     }
 
     @Test
     public void selectionCountsAndSelectAllToggles() {
-        DocumentsActivity_search_module a = start(".pdf");
-        a.getBinding().filesRecycler.getChildAt(0).performLongClick();
-        assertEquals("1 selected", title(a));
-        TextView selectAll = a.getBinding().toolbar.selectAllButton;
+        start(".pdf");
+        b().filesRecycler.getChildAt(0).performLongClick();
+        assertEquals("1 selected", title());
+        TextView selectAll = b().toolbar.selectAllButton;
         selectAll.performClick();
-        assertEquals("2 selected", title(a));
+        assertEquals("2 selected", title());
         assertEquals("Deselect all", selectAll.getText().toString());
         selectAll.performClick();
-        assertEquals("0 selected", title(a));
-        assertFalse(a.getBinding().toolbar.actionButton.isEnabled());
-        a.getBinding().filesRecycler.getChildAt(1).performClick();
-        assertEquals("1 selected", title(a));
-        a.getBinding().toolbar.actionButton.performClick();
+        assertEquals("0 selected", title());
+        assertFalse(b().toolbar.actionButton.isEnabled());
+        b().filesRecycler.getChildAt(1).performClick();
+        assertEquals("1 selected", title());
+        b().toolbar.actionButton.performClick();
         Intent compress = shadowOf(a).getNextStartedActivity();
         assertEquals(Compression_Activity.class.getName(), compress.getComponent().getClassName());
-        assertEquals(Arrays.asList(new File(root, "Docs/b.pdf").getPath()), compress.getStringArrayListExtra("filepaths"));
+        assertEquals(asList(new File(root, "Docs/b.pdf").getPath()), compress.getStringArrayListExtra("filepaths"));
     }
 
     @Test
     public void backLeavesTheSelectionFirst() {
-        DocumentsActivity_search_module a = start(".pdf");
-        a.getBinding().filesRecycler.getChildAt(0).performLongClick();
-        a.getBinding().toolbar.backButton.performClick();
+        start(".pdf");
+        b().filesRecycler.getChildAt(0).performLongClick();
+        b().toolbar.backButton.performClick();
         assertFalse(a.isFinishing());
-        assertEquals("PDF Files", title(a));
-        assertEquals(View.GONE, a.getBinding().toolbar.selectAllButton.getVisibility());
-        a.getBinding().toolbar.backButton.performClick();
+        assertEquals("PDF Files", title());
+        assertEquals(View.GONE, b().toolbar.selectAllButton.getVisibility());
+        b().toolbar.backButton.performClick();
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void withoutAccessTheDialogAsksAndNothingIsListed() {
         access(false);
-        DocumentsActivity_search_module a = create(".pdf");
+        create(".pdf");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(names(a).isEmpty());
+        assertTrue(names().isEmpty());
         access(true);
         dialog.dismiss();
-        waitFor(() -> names(a).equals(Arrays.asList("a.pdf", "b.pdf")));
+        waitFor(() -> names().equals(asList("a.pdf", "b.pdf")));
     }
 
     @Test
     public void allowOpensTheAccessSettingsAndListsOnReturn() {
         access(false);
-        DocumentsActivity_search_module a = create(".pdf");
+        create(".pdf");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         access(true);
         shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        waitFor(() -> names(a).equals(Arrays.asList("a.pdf", "b.pdf")));
+        waitFor(() -> names().equals(asList("a.pdf", "b.pdf")));
     }
 
     @Test
     public void resumingAfterAChangeReloads() throws Exception {
-        DocumentsActivity_search_module a = start(".txt");
+        start(".txt");
         write("new.txt");
         controller.pause().resume();
         idle();
-        assertEquals(Arrays.asList("readme.txt"), names(a));
+        assertEquals(asList("readme.txt"), names());
         ReaderAppState.filesChanged = true;
         controller.pause().resume();
-        waitFor(() -> names(a).equals(Arrays.asList("new.txt", "readme.txt")));
+        waitFor(() -> names().equals(asList("new.txt", "readme.txt")));
         assertFalse(ReaderAppState.filesChanged);
     }
 }
