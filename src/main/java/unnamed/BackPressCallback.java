@@ -20,6 +20,9 @@ public class BackPressCallback extends BackCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 2: // the language screen's back: leave it
+                ((android.app.Activity) owner).finish();
+                break;
             default:
                 break;
         }

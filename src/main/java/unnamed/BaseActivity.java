@@ -13,6 +13,13 @@ public class BaseActivity extends Activity {
     private final BackPressDispatcher backDispatcher = new BackPressDispatcher(() -> super.onBackPressed());
     private final List<ResultLauncher> launchers = new ArrayList<>();
 
+    public BaseActivity() {
+    }
+
+    /** The layout id a screen may name; 0 (none) here, screens set their content themselves. */
+    public BaseActivity(int contentLayoutId) {
+    }
+
     public BackPressDispatcher getBackDispatcher() {
         return backDispatcher;
     }

@@ -43,6 +43,7 @@ public class LaunchScreen {
         String text = v instanceof TextView ? " text='" + ((TextView) v).getText() + "'" : "";
         String id = v.getId() == View.NO_ID ? "" : " id=" + name(v);
         System.out.println(indent + v.getClass().getSimpleName() + id + text
+            + (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() ? " (checked)" : "")
             + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+import com.wellenor.fileviewer.pdffiles.opener.R;
+import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.Change_Languages;
+import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.PermissionActivity_search_module;
+
+/**
+ * Takes the language install's states (and the install confirmation's result). Ready: the language
+ * is saved and applied, the first run is over and the permission screen follows. Downloading: the
+ * loading dialog shows. A failure (or a confirmation not given) says so and re-enables the screen.
+ */
+public final class LanguageResultCallback implements ResultLauncher.Callback {
+    private final Change_Languages activity;
+
+    public LanguageResultCallback(Change_Languages activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        Change_Languages a = activity;
+        if (result == DownloadState.Ready) {
+            LanguagePrefs.setLanguage(a.currentLanguage);
+            LanguagePrefs.apply(a, a.currentLanguage);
+            Change_Languages.prefs.edit().putBoolean("check_first_time", true).apply();
+            a.resetLoadingState();
+            a.startActivity(new Intent(a, PermissionActivity_search_module.class));
+            a.finish();
+        } else if (result == DownloadState.Downloading) {
+            a.progressDialog = new LoadingDialog(a);
+            a.progressDialog.setOnCancelListener(d -> a.resetLoadingState());
+            a.progressDialog.show();
+        } else if (!Integer.valueOf(Activity.RESULT_OK).equals(result)) {
+            String language = result instanceof DownloadState ? ((DownloadState) result).failedLanguage : a.currentLanguage;
+            Toast.makeText(a, a.getString(R.string.lang_install_failed, language), Toast.LENGTH_LONG).show();
+            a.resetLoadingState();
+        }
+    }
+}

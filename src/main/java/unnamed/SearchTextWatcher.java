@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.Change_Languages;
+
+/** The screens' search boxes: kind 0 refilters the language list as typed, keeping its position. */
+public final class SearchTextWatcher implements TextWatcher {
+    private final int kind;
+    private final Object owner;
+
+    public SearchTextWatcher(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 0:
+                Change_Languages screen = (Change_Languages) owner;
+                screen.searchQuery = s.toString();
+                screen.filterLanguages(screen.searchQuery, true);
+                break;
+        }
+    }
+}

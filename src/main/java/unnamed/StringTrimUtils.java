@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Locale;
+
+/** Small string helpers. */
+public final class StringTrimUtils {
+    private StringTrimUtils() {
+    }
+
+    public static CharSequence trim(String text) {
+        return text.trim();
+    }
+
+    public static boolean isBlank(String text) {
+        return text.isBlank();
+    }
+
+    public static boolean contains(String text, String part, boolean ignoreCase) {
+        return ignoreCase ? text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT)) : text.contains(part);
+    }
+}
