@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Locale;
 
-/** Small string helpers. */
+/** Kotlin's trimming helpers. */
 public final class StringTrimUtils {
     private StringTrimUtils() {
     }
 
-    public static CharSequence trim(String text) {
-        return text.trim();
+    public static CharSequence trim(CharSequence s) {
+        return s.toString().trim();
     }
 
     public static boolean isBlank(String text) {
