@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.LanguageDownloadManager;
@@ -179,5 +181,15 @@ public class Change_LanguagesTest {
         Change_Languages a = c.get();
         assertEquals(30, a.getBinding().languageList.getLayoutManager().getPosition());
         assertEquals(List.of("German"), rows(a, true));
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void tvLinksFocusForDpad() {
+        Change_Languages a = start().get();
+        android.widget.EditText search = a.getBinding().searchInput;
+        assertEquals(R.id.next_click, search.getNextFocusUpId());
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(a.getBinding().languageList.getChildAt(0).isFocused());
     }
 }
