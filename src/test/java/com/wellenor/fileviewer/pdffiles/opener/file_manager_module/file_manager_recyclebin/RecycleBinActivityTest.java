@@ -16,7 +16,6 @@ import com.wellenor.fileviewer.pdffiles.opener.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.DateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowSystemClock;
 import unnamed.RecycleBinItem;
 import unnamed.RecycleBinManager;
 
@@ -61,7 +59,7 @@ public class RecycleBinActivityTest {
         write("b.txt", 300);
         for (String name : new String[] {"Photos", "m.txt", "z.pdf", "b.txt"}) {
             assertTrue(bin.moveToBin(new File(docs, name)));
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            Thread.sleep(5); // binned times must differ for the newest-first order
         }
         assertFalse(new File(docs, "Photos").exists());
     }
