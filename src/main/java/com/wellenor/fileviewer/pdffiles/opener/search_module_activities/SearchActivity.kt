@@ -67,8 +67,6 @@ class SearchActivity : Latest_M_BaseActivity_search_module(), SearchItemClickLis
         }
 
         binding.loadingView.visibility = View.GONE
-        binding.loadingView.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.GONE
 
         // Update adapter data
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
