@@ -1,9 +1,11 @@
 package helpers;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 import com.wellenor.fileviewer.pdffiles.opener.R;
+import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
 import com.wellenor.fileviewer.pdffiles.opener.search_module_activities.Latest_M_BaseActivity_search_module;
 import com.wellenor.fileviewer.pdffiles.opener.search_module_models.DataModel;
 import java.io.File;
@@ -21,5 +23,7 @@ public final class SearchItemOpener {
             dataViewModel.isObserverChangeAll().setValue(true);
             return;
         }
+        activity.startActivity(new Intent(activity, ViewFiles_Activity_Read_module.class)
+                .putExtra("path", path).putExtra("name", item.name));
     }
 }

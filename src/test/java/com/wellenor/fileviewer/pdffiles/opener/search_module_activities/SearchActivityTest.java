@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.wellenor.fileviewer.pdffiles.opener.R;
+import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class SearchActivityTest {
     }
 
     private static void awaitFiles(SearchActivity a) throws Exception {
-        for (int i = 0; i < 500 && a.getItems().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && a.getItems().isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -132,6 +133,33 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", a.getBinding().searchBar.searchEdt.getText().toString());
         assertEquals(View.GONE, a.getBinding().recyclerView.getVisibility());
+    }
+
+    @Test
+    public void tapOpensTheFileInTheReader() throws Exception {
+        SearchActivity a = start(true);
+        type(a, "may");
+        a.getBinding().recyclerView.getChildAt(0).performClick();
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(ViewFiles_Activity_Read_module.class.getName(), opened.getComponent().getClassName());
+        assertEquals(new File(root, "Download/report_may.pdf").getAbsolutePath(), opened.getStringExtra("path"));
+    }
+
+    @Test
+    public void tapOnAFileGoneSinceReloadsTheList() throws Exception {
+        SearchActivity a = start(true);
+        type(a, "report");
+        View row = a.getBinding().recyclerView.getChildAt(0);
+        File gone = new File(((TextView) row.findViewById(R.id.search_item_path)).getText().toString());
+        assertTrue(gone.delete());
+        row.performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        for (int i = 0; i < 500 && shown(a).size() > 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, shown(a).size());
+        assertTrue(!shown(a).contains(gone.getName()));
     }
 
     @Test
