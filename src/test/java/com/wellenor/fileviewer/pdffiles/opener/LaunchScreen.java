@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start command, not one of the tests (surefire's default pattern leaves it out):
@@ -26,6 +28,8 @@ public class LaunchScreen {
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        // a device's primary storage volume, which Environment.isExternalStorageManager() reads
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         String screen = System.getProperty("screen", "");
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (!screen.isEmpty()) {
