@@ -1,35 +1,56 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.Toast;
+import com.wellenor.fileviewer.pdffiles.opener.R;
 import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.Change_Languages;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callbacks that take one value. Kind 7: a tapped language becomes the current one and the list is
- * refiltered; kind 22: the install task's session id goes to the download manager.
+ * Callbacks; the kind says which. Kinds 0 and 1 run without a value; kind 7 (a tapped language
+ * becomes the current one and the list is refiltered) and kind 22 (the install task's session id
+ * goes to the download manager) take one.
  */
-public final class ActionCallback implements Function1<Object, Object> {
+public final class ActionCallback implements Runnable, Function1<Object, Object> {
+    private final Object owner;
     private final int kind;
-    private final Object target;
 
-    public ActionCallback(int kind, Object target) {
+    public ActionCallback(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
-        this.target = target;
     }
 
-    public ActionCallback(Object target, int kind) {
-        this(kind, target);
+    public ActionCallback(int kind, Object owner) {
+        this(owner, kind);
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: { // compression screen: the archive is written
+                Activity activity = (Activity) owner;
+                Toast.makeText(activity, activity.getString(R.string.compression_saved, CompressionQueue.output),
+                        Toast.LENGTH_LONG).show();
+                break;
+            }
+            case 1: // compression screen: the error dialog went, so does the screen
+                ((Activity) owner).finish();
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
     public Object invoke(Object arg) {
         switch (kind) {
             case 7:
-                Change_Languages screen = (Change_Languages) target;
+                Change_Languages screen = (Change_Languages) owner;
                 screen.currentLanguage = ((LanguageItem) arg).code;
                 screen.filterLanguages(screen.searchQuery, true);
                 break;
             case 22:
-                ((LanguageDownloadManager) target).sessionId = (Integer) arg;
+                ((LanguageDownloadManager) owner).sessionId = (Integer) arg;
                 break;
         }
         return null;

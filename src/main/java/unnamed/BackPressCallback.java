@@ -21,6 +21,7 @@ public class BackPressCallback extends BackCallback {
     public void handleOnBackPressed() {
         switch (kind) {
             case 2: // the language screen's back: leave it
+            case 3: // compression screen: leave it
                 ((android.app.Activity) owner).finish();
                 break;
             case 13: { // recycle bin: leave the selection, then the folder; the callback is off otherwise

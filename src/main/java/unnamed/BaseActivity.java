@@ -16,8 +16,8 @@ public class BaseActivity extends Activity {
     public BaseActivity() {
     }
 
-    /** The layout id a screen may name; 0 (none) here, screens set their content themselves. */
-    public BaseActivity(int contentLayoutId) {
+    /** The layout id is set by the screen itself in onCreate. */
+    public BaseActivity(int layoutId) {
     }
 
     public BackPressDispatcher getBackDispatcher() {

@@ -4,10 +4,17 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.NoSuchElementException;
 
-/** Small list helpers. */
+/** List helpers. */
 public final class ListUtils {
     private ListUtils() {
+    }
+
+    /** The first element; an empty list throws. */
+    public static Object first(List<?> list) {
+        if (list.isEmpty()) throw new NoSuchElementException("List is empty.");
+        return list.get(0);
     }
 
     public static <T> List<T> listOf(T[] items) {

@@ -11,6 +11,11 @@ public final class StringTrimUtils {
         return s.toString().trim();
     }
 
+    /** Index of c in s from start, or -1. */
+    public static int indexOfChar(String s, char c, int start, int flags) {
+        return s.indexOf(c, start);
+    }
+
     public static boolean isBlank(String text) {
         return text.isBlank();
     }

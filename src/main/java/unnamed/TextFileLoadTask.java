@@ -23,6 +23,9 @@ public final class TextFileLoadTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 17: // compression screen: first focus goes to view second
+                if (second != null) ((android.view.View) second).requestFocus();
+                break;
             case 27: {
                 // Off the main thread: read the reader's .txt file, then show it in appFrame.
                 ViewFiles_Activity_Read_module a = (ViewFiles_Activity_Read_module) first;
