@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellenor.fileviewer.pdffiles.opener.billing_module.billing_tv.TvPurchaseActivity;
+
 /** The screens' back callbacks: one class, its kind says which screen's back it handles. */
 public class BackPressCallback extends BackCallback {
     public final int kind;
@@ -20,6 +22,9 @@ public class BackPressCallback extends BackCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 14:
+                ((TvPurchaseActivity) owner).handleBack();
+                break;
             default:
                 break;
         }

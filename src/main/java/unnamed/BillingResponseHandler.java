@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.wellenor.fileviewer.pdffiles.opener.billing_module.billing_tv.TvPurchaseActivity;
+import java.util.List;
+
+/**
+ * The TV screen's product and acknowledgement answers: product details fill the plans' price
+ * texts and the legal text; an acknowledgement carries no items and only a failure is logged.
+ */
+public final class BillingResponseHandler implements BillingConnection.Listener {
+    private final TvPurchaseActivity activity;
+
+    public BillingResponseHandler(TvPurchaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int responseCode, List<?> items) {
+        if (responseCode != BillingConnection.OK) {
+            TvPurchaseActivity.logError("billing answer " + responseCode);
+        } else if (items != null) {
+            for (Object item : items) {
+                ProductEntry product = (ProductEntry) item;
+                if (AppConstants.ENTRIES[0].equals(product.productId)) {
+                    activity.monthlyLegalText = product.formattedPrice;
+                } else if (AppConstants.ENTRIES[1].equals(product.productId)) {
+                    activity.yearlyLegalText = product.formattedPrice;
+                }
+            }
+            activity.updateLegalText();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** A value made by its initializer on first use, then kept. */
+public final class LazyValue {
+    private Function0 initializer;
+    private Object value;
+
+    public LazyValue(Function0 initializer) {
+        this.initializer = initializer;
+    }
+
+    public Object getValue() {
+        if (initializer != null) {
+            value = initializer.invoke();
+            initializer = null;
+        }
+        return value;
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stands in for androidx.cardview.widget.CardView: a FrameLayout whose card colour is its
+ * background colour and whose elevation is the view's; compat padding and corner overlap do nothing.
+ */
+public class CardView extends FrameLayout {
+    public CardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCardBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void setCardElevation(float elevation) {
+        setElevation(elevation);
+    }
+
+    public void setUseCompatPadding(boolean useCompatPadding) {
+    }
+
+    public void setPreventCornerOverlap(boolean preventCornerOverlap) {
+    }
+}
