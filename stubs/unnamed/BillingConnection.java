@@ -8,10 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for Play Billing's BillingClient. It answers unpaid: it connects, lists the two
- * subscriptions with prices, holds no purchases and ends every purchase flow as cancelled. Answers
- * come later on the main looper, as the real client's do. Only a test's own addPurchase call puts a
- * purchase on the account.
+ * Stands in for Play Billing's BillingClient, answering unpaid (later, on the main looper): it
+ * connects, lists the two subscriptions with prices, holds no purchases and cancels every purchase
+ * flow. Only a test's own addPurchase call puts a purchase on the account.
  */
 public final class BillingConnection {
     public static final int OK = 0;

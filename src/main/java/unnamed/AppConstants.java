@@ -6,7 +6,4 @@ public final class AppConstants {
     public static final String PRIVACY_URL = "https://www.example.com/privacy";
     public static final String TERMS_URL = "https://www.example.com/terms";
     public static final String SUBSCRIPTIONS_URL = "https://play.google.com/store/account/subscriptions?package=";
-
-    private AppConstants() {
-    }
 }

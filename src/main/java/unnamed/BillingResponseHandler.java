@@ -3,10 +3,7 @@ package unnamed;
 import com.wellenor.fileviewer.pdffiles.opener.billing_module.billing_tv.TvPurchaseActivity;
 import java.util.List;
 
-/**
- * The TV screen's product and acknowledgement answers: product details fill the plans' price
- * texts and the legal text; an acknowledgement carries no items and only a failure is logged.
- */
+/** The TV screen's product answers fill the plans' prices; of acknowledgements only failures are logged. */
 public final class BillingResponseHandler implements BillingConnection.Listener {
     private final TvPurchaseActivity activity;
 

@@ -1,12 +1,5 @@
 package unnamed;
 
-/** How long confetti is emitted and how many pieces at most. */
+/** A confetti emitter's settings; the stand-in view draws nothing, so none are kept. */
 public final class EmitterConfig {
-    public final long durationMillis;
-    public final int maxParticles;
-
-    EmitterConfig(long durationMillis, int maxParticles) {
-        this.durationMillis = durationMillis;
-        this.maxParticles = maxParticles;
-    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The default burst: 100 pieces within 100 ms. */
+/** Builds the default confetti emitter. */
 public final class EmitterConfigBuilder {
     public EmitterConfig build() {
-        return new EmitterConfig(100L, 100);
+        return new EmitterConfig();
     }
 }

@@ -4,9 +4,6 @@ import android.view.View;
 
 /** D-pad focus looks. */
 public final class FocusStyles {
-    private FocusStyles() {
-    }
-
     /** The drawable is a state list whose focused state marks the view. */
     public static void setFocusBackground(View view, int drawableRes) {
         view.setBackgroundResource(drawableRes);

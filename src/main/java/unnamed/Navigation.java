@@ -5,9 +5,6 @@ import android.content.Intent;
 
 /** Screen-to-screen starts. */
 public final class Navigation {
-    private Navigation() {
-    }
-
     public static void launch(Activity activity, Class<?> screen) {
         activity.startActivity(new Intent(activity, screen));
     }

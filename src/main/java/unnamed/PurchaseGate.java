@@ -4,9 +4,6 @@ import android.app.Activity;
 
 /** Whether the purchase screen may open at all: not while its activity is already finishing. */
 public final class PurchaseGate {
-    private PurchaseGate() {
-    }
-
     public static boolean isAvailable(Activity activity) {
         return !activity.isFinishing();
     }

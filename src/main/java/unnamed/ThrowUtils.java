@@ -6,9 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 /** Kotlin standard-library calls as compiled: listOf and lazy. */
 public final class ThrowUtils {
-    private ThrowUtils() {
-    }
-
     public static List listOf(Object... items) {
         return Arrays.asList(items);
     }

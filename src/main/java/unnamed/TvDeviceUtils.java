@@ -7,9 +7,6 @@ import com.wellenor.fileviewer.pdffiles.opener.file_manager_module.File_Manager_
 
 /** TV checks for the TV-only screens. */
 public final class TvDeviceUtils {
-    private TvDeviceUtils() {
-    }
-
     public static boolean isTvDevice(Context context) {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK)
                 == Configuration.UI_MODE_TYPE_TELEVISION;

@@ -4,10 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * Stands in for androidx.cardview.widget.CardView: a FrameLayout whose card colour is its
- * background colour and whose elevation is the view's; compat padding and corner overlap do nothing.
- */
+/** Stands in for androidx.cardview.widget.CardView: a FrameLayout; padding and corner calls do nothing. */
 public class CardView extends FrameLayout {
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
