@@ -2,10 +2,17 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import android.widget.Toast;
+import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
 import com.wellenor.fileviewer.pdffiles.opener.billing_module.billing_tv.TvPurchaseActivity;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
-/** Small UI runnables, by kind: 19 shows a toast, 22 shows a purchase's success (icon, confetti). */
+/** Small tasks run on a thread or posted to a view; the kind says which. */
 public final class TextFileLoadTask implements Runnable {
     private final Object first;
     private final Object second;
@@ -28,6 +35,28 @@ public final class TextFileLoadTask implements Runnable {
                 boolean monthly = ((PurchaseInfo) first).getProducts().contains(AppConstants.ENTRIES[0]);
                 (monthly ? activity.monthlySuccessIcon : activity.yearlySuccessIcon).setVisibility(View.VISIBLE);
                 activity.showConfetti();
+                break;
+            }
+            case 27: {
+                // Off the main thread: read the reader's .txt file, then show it in appFrame.
+                ViewFiles_Activity_Read_module a = (ViewFiles_Activity_Read_module) first;
+                String text;
+                try {
+                    text = new String(Files.readAllBytes(Paths.get(a.filePath)), StandardCharsets.UTF_8);
+                } catch (IOException e) {
+                    text = a.getLocalizedString("DIALOG_FORMAT_ERROR");
+                }
+                String shown = text;
+                a.runOnUiThread(() -> {
+                    if (a.destroyed) return;
+                    TextView view = new TextView(a);
+                    view.setText(shown);
+                    ScrollView scroll = new ScrollView(a);
+                    scroll.addView(view);
+                    a.appFrame.addView(scroll);
+                    a.loadingTextFile = false;
+                    a.setProgressVisible(false);
+                });
                 break;
             }
             default:
