@@ -10,4 +10,8 @@ public final class AdPolicy {
     public static boolean shouldShowAds(Context context) {
         return true;
     }
+
+    public static boolean canShowAds(Context context) {
+        return true;
+    }
 }

@@ -25,6 +25,9 @@ public class BackPressCallback extends BackCallback {
             case 14:
                 ((TvPurchaseActivity) owner).handleBack();
                 break;
+            case 3: // compression screen: leave it
+                ((android.app.Activity) owner).finish();
+                break;
             case 13: { // recycle bin: leave the selection, then the folder; the callback is off otherwise
                 com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity a =
                         (com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity) owner;

@@ -10,4 +10,8 @@ public final class FeatureFlags {
     public static boolean isFeatureEnabled(Context context) {
         return true;
     }
+
+    public static boolean isEnabled(Context context) {
+        return true;
+    }
 }

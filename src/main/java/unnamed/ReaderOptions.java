@@ -1,12 +1,10 @@
 package unnamed;
 
-/**
- * An options object in two roles: the PDF service's read options, and Play Billing's
- * pending-purchases builder for the TV screen.
- */
+/** Options for reading a document; PDFBox's defaults need none set. */
 public class ReaderOptions {
     private boolean oneTimeProducts;
 
+    /** In Play Billing's pending-purchases builder role (TV screen): one-time products too. */
     public void enableOneTimeProducts() {
         oneTimeProducts = true;
     }

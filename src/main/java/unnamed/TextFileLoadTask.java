@@ -37,6 +37,9 @@ public final class TextFileLoadTask implements Runnable {
                 activity.showConfetti();
                 break;
             }
+            case 17: // compression screen: first focus goes to view second
+                if (second != null) ((android.view.View) second).requestFocus();
+                break;
             case 27: {
                 // Off the main thread: read the reader's .txt file, then show it in appFrame.
                 ViewFiles_Activity_Read_module a = (ViewFiles_Activity_Read_module) first;
