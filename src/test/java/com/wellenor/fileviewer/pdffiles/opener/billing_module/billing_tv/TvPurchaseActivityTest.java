@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.PurchaseInfo;
 
 @RunWith(RobolectricTestRunner.class)
-// unnamed is instrumented so its System.currentTimeMillis follows Robolectric's clock
-@Config(qualifiers = "television", instrumentedPackages = "unnamed")
+// the trial state is instrumented so its System.currentTimeMillis follows Robolectric's clock
+@Config(qualifiers = "television", instrumentedPackages = "unnamed.TrialStateManager")
 public class TvPurchaseActivityTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
