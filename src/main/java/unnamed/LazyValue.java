@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** A value its initializer makes on first use, then kept. */
+/** A value made by its initializer on first use, then kept. */
 public final class LazyValue {
-    private Function0<?> initializer;
+    private Function0 initializer;
     private Object value;
 
-    public LazyValue(Function0<?> initializer) {
+    public LazyValue(Function0 initializer) {
         this.initializer = initializer;
     }
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
+import com.wellenor.fileviewer.pdffiles.opener.billing_module.billing_tv.TvPurchaseActivity;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,6 +27,16 @@ public final class TextFileLoadTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 19:
+                Toast.makeText((Context) first, (String) second, Toast.LENGTH_SHORT).show();
+                break;
+            case 22: {
+                TvPurchaseActivity activity = (TvPurchaseActivity) second;
+                boolean monthly = ((PurchaseInfo) first).getProducts().contains(AppConstants.ENTRIES[0]);
+                (monthly ? activity.monthlySuccessIcon : activity.yearlySuccessIcon).setVisibility(View.VISIBLE);
+                activity.showConfetti();
+                break;
+            }
             case 17: // compression screen: first focus goes to view second
                 if (second != null) ((android.view.View) second).requestFocus();
                 break;
