@@ -1,16 +1,15 @@
 package unnamed;
 
-import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
-/** What kind of device the app runs on. */
+/** Device checks. */
 public final class DeviceUtils {
     private DeviceUtils() {
     }
 
     public static boolean isTv(Context context) {
-        UiModeManager ui = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
-        return ui != null && ui.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+        int mode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
+        return mode == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 }

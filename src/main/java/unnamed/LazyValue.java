@@ -1,19 +1,19 @@
 package unnamed;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-/** A value made on first use. */
+/** A value made by its initializer on first use, then kept. */
 public final class LazyValue {
-    private Supplier<?> initializer;
+    private Function0 initializer;
     private Object value;
 
-    public LazyValue(Supplier<?> initializer) {
+    public LazyValue(Function0 initializer) {
         this.initializer = initializer;
     }
 
-    public synchronized Object getValue() {
+    public Object getValue() {
         if (initializer != null) {
-            value = initializer.get();
+            value = initializer.invoke();
             initializer = null;
         }
         return value;

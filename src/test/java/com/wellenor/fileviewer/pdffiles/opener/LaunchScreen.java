@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start command, not one of the tests (surefire's default pattern leaves it out):
@@ -26,6 +28,8 @@ public class LaunchScreen {
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        // a device's primary storage volume, which Environment.isExternalStorageManager() reads
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         String screen = System.getProperty("screen", "");
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (!screen.isEmpty()) {
@@ -43,6 +47,7 @@ public class LaunchScreen {
         String text = v instanceof TextView ? " text='" + ((TextView) v).getText() + "'" : "";
         String id = v.getId() == View.NO_ID ? "" : " id=" + name(v);
         System.out.println(indent + v.getClass().getSimpleName() + id + text
+            + (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() ? " (checked)" : "")
             + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
