@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Service;
+import com.wellenor.fileviewer.pdffiles.opener.pdf_module.editor.editor_misc.Editor_SaveForegroundService;
 
 /** Turns one PDF pass's progress (0..100) into the save service's notification percent. */
 public class ProgressCallback {
@@ -20,11 +21,6 @@ public class ProgressCallback {
             case 1: to = 60; break; // the edit pass of a compress task
             case 2: from = 60; break; // its size-reducing pass
         }
-        try { // the service is Kotlin, compiled after this class
-            service.getClass().getMethod("showProgressNotification", int.class, String.class)
-                    .invoke(service, from + (to - from) * percent / 100, taskId);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ((Editor_SaveForegroundService) service).showProgressNotification(from + (to - from) * percent / 100, taskId);
     }
 }
