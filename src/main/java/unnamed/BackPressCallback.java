@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.DocumentsActivity_search_module;
+import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
 import com.wellenor.fileviewer.pdffiles.opener.billing_module.billing_tv.TvPurchaseActivity;
+import com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity;
 
 /** The screens' back callbacks: one class, its kind says which screen's back it handles. */
 public class BackPressCallback extends BackCallback {
@@ -28,11 +31,10 @@ public class BackPressCallback extends BackCallback {
                 break;
             case 2: // the language screen's back: leave it
             case 3: // compression screen: leave it
-                ((android.app.Activity) owner).finish();
+                ((Activity) owner).finish();
                 break;
             case 13: { // recycle bin: leave the selection, then the folder; the callback is off otherwise
-                com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity a =
-                        (com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity) owner;
+                RecycleBinActivity a = (RecycleBinActivity) owner;
                 if (a.hasSelection()) {
                     a.clearSelection();
                 } else if (!a.pendingItems.isEmpty()) {
@@ -44,7 +46,7 @@ public class BackPressCallback extends BackCallback {
                 break;
             }
             case 15:
-                ((com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module) owner).exitToNextScreen();
+                ((ViewFiles_Activity_Read_module) owner).exitToNextScreen();
                 break;
             case 4: { // documents: back leaves the selection first
                 DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
