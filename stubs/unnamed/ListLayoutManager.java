@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * count the list lays its rows out by, and the scroll position that saveState keeps.
  */
 public class ListLayoutManager {
-    private int spanCount;
+    private final int spanCount;
     private int position;
 
     public ListLayoutManager(int spanCount) {
@@ -17,10 +17,6 @@ public class ListLayoutManager {
 
     public int getSpanCount() {
         return spanCount;
-    }
-
-    public void setSpanCount(int spanCount) {
-        this.spanCount = spanCount;
     }
 
     public void scrollToPosition(int position) {

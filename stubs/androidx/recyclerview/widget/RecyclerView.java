@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import java.util.ArrayList;
-import java.util.List;
 import unnamed.ListLayoutManager;
 
 /**
@@ -16,9 +14,7 @@ import unnamed.ListLayoutManager;
 public class RecyclerView extends ViewGroup {
     private Adapter<?> adapter;
     private ListLayoutManager layoutManager;
-    private ItemAnimator itemAnimator;
     private final RecycledViewPool pool = new RecycledViewPool();
-    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context) {
         super(context);
@@ -53,11 +49,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setItemAnimator(ItemAnimator animator) {
-        this.itemAnimator = animator;
-    }
-
-    public ItemAnimator getItemAnimator() {
-        return itemAnimator;
     }
 
     public RecycledViewPool getRecycledViewPool() {
@@ -71,32 +62,14 @@ public class RecyclerView extends ViewGroup {
         if (layoutManager != null) layoutManager.scrollToPosition(position);
     }
 
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        for (ViewHolder holder : holders) {
-            if (holder.itemView == child) return holder.position;
-        }
-        return -1;
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     void rebuild() {
         removeAllViews();
-        holders.clear();
         if (adapter == null) return;
         Adapter raw = adapter;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = raw.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
             raw.onBindViewHolder(holder, i);
-            holders.add(holder);
             addView(holder.itemView);
         }
     }
@@ -160,43 +133,14 @@ public class RecyclerView extends ViewGroup {
         public final void notifyDataSetChanged() {
             if (host != null) host.rebuild();
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int start, int count) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
     }
 
-    /** One item's view and the position it was bound at. */
+    /** One item's view. */
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
         }
     }
 
@@ -206,9 +150,6 @@ public class RecyclerView extends ViewGroup {
 
     /** The pool of spare item views; this list keeps none. */
     public static class RecycledViewPool {
-        public void setMaxRecycledViews(int viewType, int max) {
-        }
-
         public void clear() {
         }
     }
