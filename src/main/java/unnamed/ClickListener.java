@@ -60,12 +60,9 @@ public final class ClickListener implements View.OnClickListener {
                 a.refreshList();
                 break;
             case 5:
-                new AlertDialogBuilder(a, 0)
-                        .setTitle(R.string.recycle_bin_delete)
-                        .setMessage(R.string.recycle_bin_delete_confirm)
-                        .setPositiveButton(R.string.recycle_bin_delete, new ClearAllListener(0, a))
-                        .setNegativeButton(android.R.string.cancel, null)
-                        .show();
+                a.recycleBinManager.delete(a.selectedIds);
+                a.selectedIds.clear();
+                a.refreshList();
                 break;
             case 6:
                 a.displayedItems.stream().filter(item -> a.selectedIds.contains(item.getId())).findFirst()

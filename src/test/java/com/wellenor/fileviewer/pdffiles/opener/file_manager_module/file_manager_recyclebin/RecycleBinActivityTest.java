@@ -212,12 +212,11 @@ public class RecycleBinActivityTest {
     }
 
     @Test
-    public void deleteForGoodAfterConfirm() throws Exception {
+    public void deleteForGood() throws Exception {
         fill();
         start();
         row("Photos").performLongClick();
         click(R.id.recycle_action_delete);
-        confirm();
         assertEquals(asList("b.txt", "z.pdf", "m.txt"), names());
         assertEquals(3, bin.getStats().getItems().size());
         assertEquals(3, new File(ctx.getFilesDir(), "recycle_bin").list().length - 1);
