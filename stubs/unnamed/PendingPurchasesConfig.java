@@ -1,11 +1,8 @@
 package unnamed;
 
-/** Stands in for Play Billing's PendingPurchasesParams; its builder is {@link ReaderOptions}. */
+/** Stands in for Play Billing's PendingPurchasesParams; its builder is {@link ReaderOptions}. The stand-in has no pending purchases, so the setting is not kept. */
 public final class PendingPurchasesConfig {
-    final boolean oneTimeProducts;
-
     PendingPurchasesConfig(boolean oneTimeProducts) {
-        this.oneTimeProducts = oneTimeProducts;
     }
 
     public static ReaderOptions newBuilder() {

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** Where confetti starts, as a fraction of the view's width. */
+/** Where confetti starts, as a fraction of the view's width; the stand-in view draws none, so it is not kept. */
 public final class ConfettiPosition {
-    public final double relativeX;
-
     public ConfettiPosition(double relativeX) {
-        this.relativeX = relativeX;
     }
 }
