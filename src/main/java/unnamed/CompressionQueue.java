@@ -21,7 +21,7 @@ public final class CompressionQueue {
 
     /** Takes the request unless one is still running. */
     public synchronized boolean enqueue(CompressRequest request) {
-        if (current != null && !finished) return false;
+        if (isRunning()) return false;
         current = request;
         finished = false;
         cancelled = false;

@@ -11,9 +11,6 @@ import java.util.Locale;
 
 /** Hands a file to other apps by its file URI, through the system chooser. */
 public final class FileShareHelper {
-    private FileShareHelper() {
-    }
-
     public static void shareFile(Activity activity, File file) {
         Intent send = new Intent(Intent.ACTION_SEND).setType(mimeType(file))
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
@@ -23,8 +20,7 @@ public final class FileShareHelper {
     /** Opens (or plays) the file in a viewer the user picks. */
     public static void view(Activity activity, File file) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build()); // file URIs leave the app as they are
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), mimeType(file))
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), mimeType(file));
         activity.startActivity(Intent.createChooser(view, activity.getString(R.string.compression_open)));
     }
 

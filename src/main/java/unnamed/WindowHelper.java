@@ -5,9 +5,6 @@ import com.wellenor.fileviewer.pdffiles.opener.R;
 
 /** Window setup: defaults before onCreate (none needed here) and the system bar colour. */
 public final class WindowHelper {
-    private WindowHelper() {
-    }
-
     public static void applyDefaults() {
     }
 
