@@ -6,6 +6,9 @@ import android.net.NetworkInfo;
 
 /** Network state. */
 public final class ConnectivityUtils {
+    private ConnectivityUtils() {
+    }
+
     public static boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();

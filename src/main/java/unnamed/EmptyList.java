@@ -7,4 +7,7 @@ import java.util.List;
 public final class EmptyList {
     @SuppressWarnings("rawtypes")
     public static final List INSTANCE = Collections.EMPTY_LIST;
+
+    private EmptyList() {
+    }
 }

@@ -11,6 +11,9 @@ import java.util.Locale;
 
 /** Hands a file to other apps by its file URI, through the system chooser. */
 public final class FileShareHelper {
+    private FileShareHelper() {
+    }
+
     public static void shareFile(Activity activity, File file) {
         Intent send = new Intent(Intent.ACTION_SEND).setType(mimeType(file))
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));

@@ -16,4 +16,7 @@ public final class FormatCatalog {
             new FormatItem(TAR_BZ2, "TAR.BZ2", ".tar.bz2", false),
             new FormatItem(TAR_XZ, "TAR.XZ", ".tar.xz", false),
             new FormatItem(XZ, "XZ", ".xz", true));
+
+    private FormatCatalog() {
+    }
 }

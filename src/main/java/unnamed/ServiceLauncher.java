@@ -6,6 +6,9 @@ import android.os.Build;
 
 /** Starts a service in the foreground where the platform asks for it (API 26+). */
 public final class ServiceLauncher {
+    private ServiceLauncher() {
+    }
+
     public static void startForegroundService(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT >= 26) context.startForegroundService(intent);
         else context.startService(intent);

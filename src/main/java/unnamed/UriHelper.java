@@ -10,6 +10,9 @@ import java.io.OutputStream;
 
 /** Content URIs: their file extension, and a copy in the cache. */
 public final class UriHelper {
+    private UriHelper() {
+    }
+
     /** Copies the URI's content to cache/archive + suffix; null when it can't be read. */
     public static String copyToCache(Context context, Uri uri, String suffix) {
         File out = new File(context.getCacheDir(), "archive" + suffix);

@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 
 /** D-pad focus order between a screen's views. */
 public final class ViewTransitions {
+    private ViewTransitions() {
+    }
+
     public static void prepareRoot(View root) {
         if (root instanceof ViewGroup) ((ViewGroup) root).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
     }

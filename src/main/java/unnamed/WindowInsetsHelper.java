@@ -4,6 +4,9 @@ import android.app.Activity;
 
 /** Pads the screen's content by the system bars' insets. */
 public final class WindowInsetsHelper {
+    private WindowInsetsHelper() {
+    }
+
     public static void applyInsets(Activity activity) {
         activity.findViewById(android.R.id.content).setOnApplyWindowInsetsListener((v, insets) -> {
             v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),

@@ -64,7 +64,7 @@ public class CompressionForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        NotificationManager manager = getSystemService(NotificationManager.class);
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     getString(R.string.compression_channel), NotificationManager.IMPORTANCE_LOW));
@@ -187,7 +187,7 @@ public class CompressionForegroundService extends Service {
         shown = percent;
         CompressionQueue.progress = percent;
         notification.setProgress(100, percent, false);
-        getSystemService(NotificationManager.class).notify(NOTIFICATION_ID, notification.build());
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification.build());
         main.post(() -> CompressionController.publish(percent, null));
     }
 }
