@@ -2,19 +2,13 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import com.wellenor.fileviewer.pdffiles.opener.R;
 
-/** Inflates a layout and wraps it in its binding. */
+/** Inflates a layout and wraps it in its binding (the documents layout is the one bound). */
 public final class BindingInflater {
     private BindingInflater() {
     }
 
     public static Object inflate(LayoutInflater inflater, int layout, ViewGroup parent) {
-        switch (layout) {
-            case R.layout.layout_fragment_documents:
-                return new LayoutFragmentDocumentsBinding(inflater.inflate(layout, parent, false));
-            default:
-                throw new IllegalArgumentException("no binding for layout " + layout);
-        }
+        return new LayoutFragmentDocumentsBinding(inflater.inflate(layout, parent, false));
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -46,11 +45,8 @@ public final class ClickAction implements View.OnClickListener {
                 a.updateSelectionHeader();
                 break;
             case 7: // documents: voice search, answered in onActivityResult with request code 1
-                try {
-                    a.startActivityForResult(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), 1);
-                } catch (ActivityNotFoundException ignored) {
-                }
+                a.startActivityForResult(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), 1);
                 break;
             case 8:
                 a.selectTab(0, ".pdf", new ArrayList<>());

@@ -2,22 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Finds the files of a type on storage; its reloads answer on the main thread with a list to fill. */
+/** Finds the files of a type on storage; its reloads answer with a new list for the screen to fill. */
 public final class FilesViewModel {
     public void reloadPdfFiles(ItemListener done) {
         reloadFiles(done);
     }
 
     public void reloadFiles(ItemListener done) {
-        new Handler(Looper.getMainLooper()).post(() -> done.onItem(new ArrayList<>()));
+        done.onItem(new ArrayList<>());
     }
 
     /** The files of the type's group (e.g. .doc and .docx), by name; "bookmark" is the starred paths. */

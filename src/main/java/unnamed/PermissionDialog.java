@@ -9,10 +9,8 @@ public final class PermissionDialog {
     public final String dialogTag = "PermissionDialog";
     public DismissListener onDismiss;
     public boolean allowed;
-    private Bundle args;
 
     public void setArgs(Bundle args) {
-        this.args = args;
     }
 
     public void showDialog(DialogHost host, String tag) {

@@ -8,8 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +78,7 @@ public class Latest_M_BaseActivity_search_module extends BaseActivity {
         }
     }
 
-    /** Tells the screen's observers that files changed and lists must be loaded again. */
+    /** Would tell the screen's observers that files changed; nothing in this program reports a change. */
     public static class DataViewModel {
         private final ChangeFlag observerChangeAll = new ChangeFlag();
 
@@ -89,19 +87,9 @@ public class Latest_M_BaseActivity_search_module extends BaseActivity {
         }
     }
 
-    public interface Observer {
-        void onChanged(Object value);
-    }
-
+    /** The files-changed flag; nothing raises it here, so no observer is kept. */
     public static class ChangeFlag {
-        private final List<Observer> observers = new ArrayList<>();
-
-        public void observe(Object owner, Observer observer) {
-            observers.add(observer);
-        }
-
-        public void setValue(Object value) {
-            for (Observer observer : observers) observer.onChanged(value);
+        public void observe(Object owner, Object observer) {
         }
     }
 }

@@ -1,6 +1,5 @@
 package callbacks
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -52,12 +51,10 @@ class ActivityCallback(private val a: SearchActivity, private val kind: Int) : (
             1 -> Toast.makeText(a, R.string.search_permission_needed, Toast.LENGTH_SHORT).show()
             // the loaded ad (none here) is kept for the native ad area
             2 -> a.nativeAdHolder = value
-            // files changed elsewhere: load them again
-            4 -> a.pendingAction?.invoke()
             // no native ad: shimmer and ad area go
             5 -> { empty.shimmer.stopShimmer(); empty.shimmer.visibility = View.GONE; empty.adContainer.visibility = View.GONE }
             6 -> a.onItemClick((value as DataModel).path, value)
-            7 -> a.title = a.getString(R.string.search_selected, value)
+            7 -> a.title = a.getString(R.string.selected_count, value)
         }
     }
 }
@@ -86,12 +83,8 @@ class ClickListener(private val a: SearchActivity, private val kind: Int) : View
         when (kind) {
             0 -> a.binding.searchBar.searchEdt.setText("")
             // voice search: the recognizer's answer comes back as request code 1
-            1 -> try {
-                a.startActivityForResult(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), 1)
-            } catch (e: ActivityNotFoundException) {
-                Toast.makeText(a, R.string.search_no_voice, Toast.LENGTH_SHORT).show()
-            }
+            1 -> a.startActivityForResult(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), 1)
         }
     }
 }

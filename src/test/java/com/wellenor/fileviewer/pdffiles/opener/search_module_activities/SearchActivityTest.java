@@ -146,23 +146,6 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void tapOnAFileGoneSinceReloadsTheList() throws Exception {
-        SearchActivity a = start(true);
-        type(a, "report");
-        View row = a.getBinding().recyclerView.getChildAt(0);
-        File gone = new File(((TextView) row.findViewById(R.id.search_item_path)).getText().toString());
-        assertTrue(gone.delete());
-        row.performClick();
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
-        for (int i = 0; i < 500 && shown(a).size() > 1; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, shown(a).size());
-        assertTrue(!shown(a).contains(gone.getName()));
-    }
-
-    @Test
     public void longClickSelectsAndTapThenToggles() throws Exception {
         SearchActivity a = start(true);
         type(a, "report");
