@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Environment;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -18,16 +16,10 @@ public final class FilesViewModel {
         done.onItem(new ArrayList<>());
     }
 
-    /** The files of the type's group (e.g. .doc and .docx), by name; "bookmark" is the starred paths. */
-    public List<File> find(Context context, String type) {
+    /** The files of the type's group (e.g. .doc and .docx), by name; nothing here stars a file, so "bookmark" finds none. */
+    public List<File> find(String type) {
         List<File> found = new ArrayList<>();
-        if (type.equals("bookmark")) {
-            for (String path : context.getSharedPreferences("bookmarks", 0).getStringSet("paths", Collections.emptySet())) {
-                if (new File(path).isFile()) found.add(new File(path));
-            }
-        } else {
-            walk(Environment.getExternalStorageDirectory(), extensions(type), found);
-        }
+        walk(Environment.getExternalStorageDirectory(), extensions(type), found);
         found.sort((a, b) -> a.getName().compareToIgnoreCase(b.getName()));
         return found;
     }
@@ -39,6 +31,7 @@ public final class FilesViewModel {
             case ".xls": case ".xlsx": return new String[] {".xls", ".xlsx"};
             case "others": case ".gz": return new String[] {".gz", ".tar", ".bz2", ".xz"};
             case "All Files": return StorageConstants.ENTRIES;
+            case "bookmark": return new String[0];
             default: return new String[] {type};
         }
     }

@@ -20,7 +20,7 @@ public final class LoadFilesTask implements Runnable {
         switch (kind) {
             case 8: { // documents: the files of the screen's type found on storage
                 DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
-                List found = a.getFilesViewModel().find(a, a.fileType);
+                List found = a.getFilesViewModel().find(a.fileType);
                 list.clear();
                 list.addAll(found);
                 break;
