@@ -28,7 +28,6 @@ public class ReaderController {
         name.setText(new File(path).getName());
         name.setGravity(Gravity.CENTER);
         view = name;
-        currentIndex = 0;
     }
 
     public View getView() {

@@ -25,12 +25,9 @@ public class ReaderState {
         }
     }
 
-    /** Logs the renderer's errors; the last one is kept. */
+    /** Logs the renderer's errors. */
     public static class ErrorHandler {
-        public Throwable lastError;
-
         public void report(Throwable error, boolean fatal) {
-            lastError = error;
             Log.e("ReaderState", "renderer error", error);
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The language screen's small actions: 0 makes the binding, 2 the view model, 3 takes the native
- * ad (null: none, the ad layout hides), 4 is the adapter's focus callback (the list follows the row).
+ * ad load's end (no ad: the ad layout hides), 4 is the adapter's focus callback (the list follows the row).
  */
 public final class ChangeLanguagesAction implements Function0<Object>, Function1<Object, Object> {
     private final Change_Languages activity;
@@ -34,12 +34,7 @@ public final class ChangeLanguagesAction implements Function0<Object>, Function1
     public Object invoke(Object arg) {
         switch (kind) {
             case 3:
-                if (arg == null) {
-                    activity.getBinding().nativeAdLayout.setVisibility(View.GONE);
-                } else {
-                    activity.adLoader = (AdBannerView) arg;
-                    AdUtils.attach(activity.adViewContainer, activity.adLoader);
-                }
+                activity.getBinding().nativeAdLayout.setVisibility(View.GONE);
                 break;
             case 4:
                 activity.getBinding().languageList.scrollToPosition((Integer) arg);

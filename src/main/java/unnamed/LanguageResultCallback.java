@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 import com.wellenor.fileviewer.pdffiles.opener.R;
@@ -8,9 +7,9 @@ import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.Change_Langua
 import com.wellenor.fileviewer.pdffiles.opener.activity_doc_search.PermissionActivity_search_module;
 
 /**
- * Takes the language install's states (and the install confirmation's result). Ready: the language
- * is saved and applied, the first run is over and the permission screen follows. Downloading: the
- * loading dialog shows. A failure (or a confirmation not given) says so and re-enables the screen.
+ * Takes the language install's states. Ready: the language is saved and applied, the first run is
+ * over and the permission screen follows. Downloading: the loading dialog shows. A failure says so
+ * and re-enables the screen.
  */
 public final class LanguageResultCallback implements ResultLauncher.Callback {
     private final Change_Languages activity;
@@ -33,8 +32,8 @@ public final class LanguageResultCallback implements ResultLauncher.Callback {
             a.progressDialog = new LoadingDialog(a);
             a.progressDialog.setOnCancelListener(d -> a.resetLoadingState());
             a.progressDialog.show();
-        } else if (!Integer.valueOf(Activity.RESULT_OK).equals(result)) {
-            String language = result instanceof DownloadState ? ((DownloadState) result).failedLanguage : a.currentLanguage;
+        } else {
+            String language = ((DownloadState) result).failedLanguage;
             Toast.makeText(a, a.getString(R.string.lang_install_failed, language), Toast.LENGTH_LONG).show();
             a.resetLoadingState();
         }

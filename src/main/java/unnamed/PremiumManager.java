@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.wellenor.fileviewer.pdffiles.opener.App;
-
-/** Whether the user has the premium subscription (kept by the purchase code in the app's preferences). */
+/** Whether the user has the premium subscription: never here, as Play Billing answers unpaid. */
 public final class PremiumManager {
     private static final PremiumManager INSTANCE = new PremiumManager();
 
@@ -11,6 +9,6 @@ public final class PremiumManager {
     }
 
     public boolean isPremium() {
-        return App.getInstance().getSharedPreferences("MyPreferences", 0).getBoolean("is_premium", false);
+        return false;
     }
 }

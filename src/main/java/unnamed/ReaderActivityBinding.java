@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 /** The reader screen's views, as its layout names them. */
 public final class ReaderActivityBinding {
-    public final RelativeLayout rootView;
     public final TextView titleText;
     public final ImageView backButton;
     public final ImageView shareButton;
@@ -15,7 +14,6 @@ public final class ReaderActivityBinding {
 
     public ReaderActivityBinding(RelativeLayout rootView, TextView titleText, ImageView backButton,
             ImageView shareButton, ProgressBar progressBar) {
-        this.rootView = rootView;
         this.titleText = titleText;
         this.backButton = backButton;
         this.shareButton = shareButton;
