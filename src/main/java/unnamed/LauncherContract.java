@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-
 /**
  * A launcher's contract: kind 2 asks for permissions (ResultLauncher sends a String[] through
  * requestPermissions), kind 4 starts an intent for its result code.
@@ -12,15 +9,5 @@ public final class LauncherContract implements ResultLauncher.Contract {
     }
 
     public LauncherContract(boolean unused, int kind) {
-    }
-
-    @Override
-    public Intent createIntent(Context context, Object input) {
-        return (Intent) input;
-    }
-
-    @Override
-    public Object parseResult(int resultCode, Intent data) {
-        return resultCode;
     }
 }

@@ -12,10 +12,15 @@ import java.util.Map;
  * result reaches the callback, parsed by the contract (permissions as a name to granted map).
  */
 public final class ResultLauncher {
+    /** By default the input is the intent to start, and the result is its result code. */
     public interface Contract {
-        Intent createIntent(Context context, Object input);
+        default Intent createIntent(Context context, Object input) {
+            return (Intent) input;
+        }
 
-        Object parseResult(int resultCode, Intent data);
+        default Object parseResult(int resultCode, Intent data) {
+            return resultCode;
+        }
     }
 
     public interface Callback {

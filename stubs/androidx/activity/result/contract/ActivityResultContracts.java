@@ -1,7 +1,5 @@
 package androidx.activity.result.contract;
 
-import android.content.Context;
-import android.content.Intent;
 import unnamed.ResultLauncher;
 
 /**
@@ -13,14 +11,5 @@ public final class ActivityResultContracts {
     }
 
     public static final class StartActivityForResult implements ResultLauncher.Contract {
-        @Override
-        public Intent createIntent(Context context, Object input) {
-            return (Intent) input;
-        }
-
-        @Override
-        public Object parseResult(int resultCode, Intent data) {
-            return resultCode;
-        }
     }
 }
