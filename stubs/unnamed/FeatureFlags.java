@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Remote feature switches; with no remote config here each keeps its default (on). */
+/** Stands in for the remote config service's feature switches; with no server here each keeps its default (on). */
 public final class FeatureFlags {
     private FeatureFlags() {
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/** Holds the interstitial manager that runs after an action; no ad network here, so there is none to show. */
+/** Stands in for the ad SDK's interstitial manager; no ad network here, so there is none to show. */
 public final class ActivityManagerHolder {
     public static final ActivityManagerHolder instance = new ActivityManagerHolder();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The app's remote settings; with no server to fetch from, every flag keeps its default, off. */
+/** Stands in for the remote config service; with no server to fetch from, every flag keeps its default, off. */
 public final class RemoteConfig {
     public boolean getBoolean(String key) {
         return false;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/** The app's shared services. */
+/** Stands in for the ad SDK's app-wide services and their full-screen ad manager. */
 public final class AppServices {
     public static final AppServices INSTANCE = new AppServices();
     private final AdManager adManager = new AdManager();
