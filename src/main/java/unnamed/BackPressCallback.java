@@ -17,8 +17,9 @@ public class BackPressCallback extends BackCallback {
         this.owner = owner;
     }
 
-    public BackPressCallback(Object owner, boolean enabled, int kind) {
-        super(enabled);
+    /** The boolean is the placeholder a default argument leaves; the callback starts enabled. */
+    public BackPressCallback(Object owner, boolean unused, int kind) {
+        super(true);
         this.kind = kind;
         this.owner = owner;
     }

@@ -646,7 +646,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		Intent intent = getIntent();
 		// A missing intent or extra counts as not launched from the compression notification.
 		this.fromCompressionNotification = intent != null && intent.getBooleanExtra("fromCompressionNotification", false);
-		getBackDispatcher().addCallback(this, new BackPressCallback(this, true, 4));
+		getBackDispatcher().addCallback(this, new BackPressCallback(this, false, 4));
 
 		LayoutInflater layoutInflater = getLayoutInflater();
 		int layoutDefault = LayoutFragmentDocumentsBinding.DEFAULT_LAYOUT;

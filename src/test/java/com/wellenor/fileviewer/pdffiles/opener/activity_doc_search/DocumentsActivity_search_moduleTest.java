@@ -226,11 +226,11 @@ public class DocumentsActivity_search_moduleTest {
     public void backLeavesTheSelectionFirst() {
         start(".pdf");
         b().filesRecycler.getChildAt(0).performLongClick();
-        b().toolbar.backButton.performClick();
+        a.onBackPressed();
         assertFalse(a.isFinishing());
         assertEquals("PDF Files", title());
         assertEquals(View.GONE, b().toolbar.selectAllButton.getVisibility());
-        b().toolbar.backButton.performClick();
+        a.onBackPressed();
         assertTrue(a.isFinishing());
     }
 

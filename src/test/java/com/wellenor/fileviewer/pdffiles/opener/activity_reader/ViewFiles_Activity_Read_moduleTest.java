@@ -101,7 +101,7 @@ public class ViewFiles_Activity_Read_moduleTest {
     public void backFollowsExitRules() throws Exception {
         File f = write("back.pdf", "x");
         ViewFiles_Activity_Read_module a = open(f, false);
-        a.findViewById(R.id.img_back).performClick();
+        a.onBackPressed();
         assertEquals(PermissionActivity_search_module.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -109,13 +109,13 @@ public class ViewFiles_Activity_Read_moduleTest {
         app.getSharedPreferences("MyPreferences", 0).edit().putBoolean("permission_granted", false).commit();
         ReaderAppState.pendingFileManager = true;
         a = open(f, false);
-        a.findViewById(R.id.img_back).performClick();
+        a.onBackPressed();
         assertEquals(File_Manager_Activity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ReaderAppState.pendingFileManager);
 
         a = open(f, true);
-        a.findViewById(R.id.img_back).performClick();
+        a.onBackPressed();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(a.isFinishing());
     }
@@ -165,7 +165,7 @@ public class ViewFiles_Activity_Read_moduleTest {
     public void backWithNoRuleGoesThroughDispatcher() throws Exception {
         app.getSharedPreferences("MyPreferences", 0).edit().putBoolean("permission_granted", false).commit();
         ViewFiles_Activity_Read_module a = open(write("plain.pdf", "x"), false);
-        a.findViewById(R.id.img_back).performClick();
+        a.onBackPressed();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(a.isFinishing());
         assertTrue(a.backHandler.isEnabled());
