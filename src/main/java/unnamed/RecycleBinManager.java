@@ -83,11 +83,14 @@ public final class RecycleBinManager {
         }
     }
 
-    /** Puts the items back at their original paths; one whose path is taken again stays in the bin. */
+    /**
+     * Puts the items back at their original paths; one whose path is taken again stays in the bin.
+     * A restored file raises the files-changed flag, so the documents screen reloads.
+     */
     public void restore(Collection<String> ids) {
         synchronized (lock) {
             List<RecycleBinItem> items = read();
-            items.removeIf(item -> {
+            ReaderAppState.filesChanged |= items.removeIf(item -> {
                 File to = new File(item.getOriginalPath());
                 if (!ids.contains(item.getId()) || to.exists()) return false;
                 to.getParentFile().mkdirs();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.wellenor.fileviewer.pdffiles.opener.R;
 import com.wellenor.fileviewer.pdffiles.opener.activity_reader.ViewFiles_Activity_Read_module;
 import com.wellenor.fileviewer.pdffiles.opener.compression_module.activities.Compression_Activity;
+import com.wellenor.fileviewer.pdffiles.opener.file_manager_module.file_manager_recyclebin.RecycleBinActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -260,13 +261,17 @@ public class DocumentsActivity_search_moduleTest {
     }
 
     @Test
-    public void resumingAfterAChangeReloads() throws Exception {
+    public void restoringFromTheBinReloads() throws Exception {
+        assertTrue(RecycleBinManager.Companion.create(RuntimeEnvironment.getApplication()).moveToBin(new File(root, "readme.txt")));
         start(".txt");
         write("new.txt");
         controller.pause().resume();
         idle();
-        assertEquals(asList("readme.txt"), names());
-        ReaderAppState.filesChanged = true;
+        assertEquals(asList(), names());
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        idle();
+        bin.listView.getChildAt(0).performLongClick();
+        bin.findViewById(R.id.recycle_action_restore).performClick();
         controller.pause().resume();
         waitFor(() -> names().equals(asList("new.txt", "readme.txt")));
         assertFalse(ReaderAppState.filesChanged);
