@@ -3,7 +3,7 @@ package unnamed;
 /** Hands a thread's uncaught error to the renderer's error handler, then to the handler before it. */
 public final class ReaderCrashHandler implements Thread.UncaughtExceptionHandler {
     public ReaderController controller;
-    private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+    public final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void uncaughtException(Thread thread, Throwable error) {

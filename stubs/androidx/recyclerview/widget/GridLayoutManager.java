@@ -5,10 +5,6 @@ import unnamed.ListLayoutManager;
 
 /** Stand-in for androidx's GridLayoutManager: the RecyclerView stand-in lays items in rows of spanCount. */
 public class GridLayoutManager extends ListLayoutManager {
-    public GridLayoutManager(int spanCount) {
-        super(spanCount);
-    }
-
     public GridLayoutManager(Context context, int spanCount) {
         super(spanCount);
     }

@@ -482,8 +482,8 @@ public final class Change_Languages extends BaseActivity {
         RecyclerView languageList = this.getBinding().languageList;
         // Orientation 2 is landscape, which gets a two-column grid; otherwise a vertical list is
         // used.
-        languageList.setLayoutManager(this.getResources().getConfiguration().orientation == 2 ? new GridLayoutManager(2)
-                : new LinearLayoutManager(1));
+        languageList.setLayoutManager(this.getResources().getConfiguration().orientation == 2 ? new GridLayoutManager(this, 2)
+                : new LinearLayoutManager(this));
         LanguageAdapter adapter = this.languageAdapter;
         if (adapter == null) {
             KotlinIntrinsics.throwUninitialized("languageAdapter");

@@ -743,7 +743,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		this.adapter = new FileListAdapter(this, "Search");
 		String[] entries = StorageConstants.ENTRIES;
 		int spanCount = GridUtils.getSpanCount(this, grid);
-		getBinding().filesRecycler.setLayoutManager(new GridLayoutManager(spanCount));
+		getBinding().filesRecycler.setLayoutManager(new GridLayoutManager(this, spanCount));
 		RecyclerView recyclerView = getBinding().filesRecycler;
 		FileListAdapter fileListAdapter = this.adapter;
 		if (fileListAdapter == null) {

@@ -591,7 +591,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         crashHandler.controller = readerController;
         readerController.crashHandler = crashHandler;
         // This replaces the default uncaught-exception handler for every thread in the process,
-        // not only this activity.
+        // not only this activity, until onDestroy.
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         readerController.callback = new ReaderCallback(3, readerController);
         Context context2 = readerController.activity;
@@ -638,6 +638,10 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         executor = null;
         destroyed = true;
         if (controller != null) {
+            // The process-wide handler set at create goes back to the one it replaced.
+            if (Thread.getDefaultUncaughtExceptionHandler() == controller.crashHandler) {
+                Thread.setDefaultUncaughtExceptionHandler(controller.crashHandler.previous);
+            }
             controller.dispose();
         }
         controller = null;

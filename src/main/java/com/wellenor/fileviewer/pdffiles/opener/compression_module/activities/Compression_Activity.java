@@ -447,7 +447,7 @@ public final class Compression_Activity extends BaseActivity {
             KotlinIntrinsics.throwUninitialized("formatsList");
         }
 
-        list.setLayoutManager(new GridLayoutManager(2));
+        list.setLayoutManager(new GridLayoutManager(this, 2));
         list = formatsList;
         if (list == null) {
             KotlinIntrinsics.throwUninitialized("formatsList");

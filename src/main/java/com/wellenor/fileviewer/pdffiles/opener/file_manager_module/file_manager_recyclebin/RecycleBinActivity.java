@@ -205,9 +205,9 @@ public final class RecycleBinActivity extends BaseActivity {
             int itemWidthPx = (int) (itemWidthDp * getResources().getDisplayMetrics().density);
             int columnCount = getResources().getDisplayMetrics().widthPixels / itemWidthPx;
             columnCount = MathUtils.clamp(columnCount, 3, 6);
-            listView.setLayoutManager(new GridLayoutManager(columnCount));
+            listView.setLayoutManager(new GridLayoutManager(this, columnCount));
         } else {
-            listView.setLayoutManager(new LinearLayoutManager(1));
+            listView.setLayoutManager(new LinearLayoutManager(this));
         }
     }
 

@@ -14,9 +14,11 @@ import com.wellenor.fileviewer.pdffiles.opener.R
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.AppInitializer
 import unnamed.PdfCompressor
@@ -67,8 +69,13 @@ class Editor_SaveForegroundService : Service() {
 
         // Without a task id the service still runs in the foreground but starts no work.
         if (taskId != null) {
+            running.incrementAndGet()
             scope.launch {
-                processTask(taskId)
+                // A failed task reports progress -1. The service stops once no task runs, unless a
+                // later start came in.
+                if (!processTask(taskId)) sendBroadcast(Intent("pdf_task_progress").setPackage(packageName)
+                    .putExtra("extra_task_id", taskId).putExtra("extra_progress", -1))
+                if (running.decrementAndGet() == 0) stopSelf(startId)
             }
         }
 
@@ -80,6 +87,12 @@ class Editor_SaveForegroundService : Service() {
      * its own coroutine, so tasks may overlap. Their temp files are named by task id.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val running = AtomicInteger()
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
 
     private suspend fun processTask(taskId: String): Boolean {
         // An unknown task id does nothing and reports failure.
@@ -105,7 +118,7 @@ class Editor_SaveForegroundService : Service() {
                     // leaves the destination untouched.
                     if (!tmp.exists() || tmp.length() <= 0L) return false
                     showProgressNotification(92, taskId)
-                    val out = resolver.openOutputStream(task.outputUri, "w") ?: return false
+                    val out = resolver.openOutputStream(task.outputUri, "wt") ?: return false
                     out.use { os -> tmp.inputStream().use { it.copyTo(os); os.flush() } }
                     showProgressNotification(100, taskId)
                     success = true
@@ -134,7 +147,7 @@ class Editor_SaveForegroundService : Service() {
                     }
                     if (!tmp.exists() || tmp.length() <= 0L) return false
                     showProgressNotification(92, taskId)
-                    val out = resolver.openOutputStream(task.outputUri, "w") ?: return false
+                    val out = resolver.openOutputStream(task.outputUri, "wt") ?: return false
                     out.use { os ->
                         tmp.inputStream().use { it.copyTo(os); os.flush() }
                     }
@@ -174,7 +187,7 @@ class Editor_SaveForegroundService : Service() {
 
                     if (!tmp.exists() || tmp.length() <= 0L) return false
                     showProgressNotification(92, taskId)
-                    val out = resolver.openOutputStream(task.outputUri, "w") ?: return false
+                    val out = resolver.openOutputStream(task.outputUri, "wt") ?: return false
                     out.use { os ->
                         tmp.inputStream().use { it.copyTo(os); os.flush() }
                     }
@@ -206,7 +219,7 @@ class Editor_SaveForegroundService : Service() {
                     }
                     if (!tmp.exists() || tmp.length() <= 0L) return false
                     showProgressNotification(92, taskId)
-                    val out = resolver.openOutputStream(task.outputUri, "w") ?: return false
+                    val out = resolver.openOutputStream(task.outputUri, "wt") ?: return false
                     out.use { os ->
                         tmp.inputStream().use { it.copyTo(os); os.flush() }
                     }
@@ -229,7 +242,7 @@ class Editor_SaveForegroundService : Service() {
                     }
                     if (!tmp.exists() || tmp.length() <= 0L) return false
                     showProgressNotification(92, taskId)
-                    val out = resolver.openOutputStream(task.outputUri, "w") ?: return false
+                    val out = resolver.openOutputStream(task.outputUri, "wt") ?: return false
                     out.use { os ->
                         tmp.inputStream().use { it.copyTo(os); os.flush() }
                     }
@@ -278,10 +291,10 @@ class Editor_SaveForegroundService : Service() {
                     if (!split.exists() || split.length() <= 0L || !remaining.exists() || remaining.length() <= 0L) return false
 
                     // SAVE BOTH
-                    val firstOut = resolver.openOutputStream(task.firstOutputUri, "w") ?: return false
+                    val firstOut = resolver.openOutputStream(task.firstOutputUri, "wt") ?: return false
                     firstOut.use { os -> split.inputStream().use { it.copyTo(os); os.flush() } }
                     showProgressNotification(92, taskId)
-                    val secondOut = resolver.openOutputStream(task.secondOutputUri, "w") ?: return false
+                    val secondOut = resolver.openOutputStream(task.secondOutputUri, "wt") ?: return false
                     secondOut.use { os -> remaining.inputStream().use { it.copyTo(os); os.flush() } }
                     showProgressNotification(100, taskId)
                     success = true
@@ -292,11 +305,9 @@ class Editor_SaveForegroundService : Service() {
         } catch (ex: Throwable) {
             Log.e("PDF_SaveService", "Failure during task $taskId", ex)
         } finally {
-            // Only a failed run removes tmp. A successful run leaves the copied result in the
-            // cache.
-            if (!success) {
-                runCatching { if (tmp.exists()) tmp.delete() }
-            }
+            // tmp and the split parts are cache copies, removed once the task ends either way.
+            runCatching { if (tmp.exists()) tmp.delete() }
+            for (part in 1..2) runCatching { File(cache, "pdf_split_${taskId}_part$part.tmp").delete() }
         }
         return success
     }

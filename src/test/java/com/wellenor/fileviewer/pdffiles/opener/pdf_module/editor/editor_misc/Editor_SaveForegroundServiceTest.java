@@ -62,20 +62,21 @@ public class Editor_SaveForegroundServiceTest {
     }
 
     /** Starts the service with the task, as the editor screens do, and waits until its work has ended. */
-    private void run(String id, Object task) throws Exception {
+    private Editor_SaveForegroundService run(String id, Object task) throws Exception {
         if (task != null) TaskRegistry.tasks.put(id, task);
-        Object service = Robolectric.buildService(Editor_SaveForegroundService.class,
+        Editor_SaveForegroundService service = Robolectric.buildService(Editor_SaveForegroundService.class,
                 new Intent().putExtra("extra_task_id", id)).create().startCommand(0, 1).get();
         Field scope = service.getClass().getDeclaredField("scope");
         scope.setAccessible(true);
         Job job = (Job) ((CoroutineScope) scope.get(service)).getCoroutineContext().get(Job.Key);
         for (int i = 0; i < 1200 && job.getChildren().iterator().hasNext(); i++) Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
+        return service;
     }
 
     @Test
     public void savesEditsWithPagesInOrder() throws Exception {
-        run("t1", edited(pdf("in.pdf", null, 100, 101, 102), "out.pdf", null));
+        assertTrue(shadowOf(run("t1", edited(pdf("in.pdf", null, 100, 101, 102), "out.pdf", null))).isStoppedBySelf());
         try (PDDocument out = Loader.loadPDF(file("out.pdf"))) {
             assertEquals(2, out.getNumberOfPages());
             assertEquals(102, out.getPage(0).getMediaBox().getWidth(), 0);
@@ -96,6 +97,7 @@ public class Editor_SaveForegroundServiceTest {
         Uri in = pdf("in.pdf", null, 100, 101, 102);
         run("t2a", edited(in, "edited.pdf", images));
         PdfTaskSimple e = edited(in, "small.pdf", images);
+        java.nio.file.Files.write(file("small.pdf").toPath(), new byte[1 << 20]);
         run("t2b", new PdfTaskCompress(in, e.outputUri, e.annotations, e.viewSize, e.textBoxes, images, e.pageOrder, null));
         try (PDDocument out = Loader.loadPDF(file("small.pdf"))) {
             assertEquals(2, out.getNumberOfPages());
@@ -146,13 +148,17 @@ public class Editor_SaveForegroundServiceTest {
     }
 
     @Test
-    public void reportsProgressToHundredButNothingForUnknownTask() throws Exception {
+    public void reportsProgressToHundredAndFailureForUnknownTask() throws Exception {
         run("t7", new PdfTaskMulti(List.of(pdf("a.pdf", null, 100)), uri("out.pdf")));
         Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(6403);
         assertEquals(100, n.extras.getInt(Notification.EXTRA_PROGRESS));
         run("nope", null);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent failed = sent.remove(sent.size() - 1);
+        assertEquals("nope", failed.getStringExtra("extra_task_id"));
+        assertEquals(-1, failed.getIntExtra("extra_progress", 0));
         int last = -1;
-        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+        for (Intent i : sent) {
             assertEquals("pdf_task_progress", i.getAction());
             assertEquals("t7", i.getStringExtra("extra_task_id"));
             last = i.getIntExtra("extra_progress", -1);
