@@ -19,10 +19,6 @@ public final class BackPressDispatcher {
         entries.add(new Object[] {owner, callback});
     }
 
-    public void a(Object owner, BackCallback callback) {
-        addCallback(owner, callback);
-    }
-
     public void removeOwner(Object owner) {
         entries.removeIf(e -> e[0] == owner);
     }

@@ -39,19 +39,7 @@ public class BaseActivity extends Activity {
     public BaseActivity(int layoutId) {
     }
 
-    public BackPressDispatcher getBackDispatcher() {
-        return backDispatcher;
-    }
-
-    public BackPressDispatcher backDispatcher() {
-        return backDispatcher;
-    }
-
     public BackPressDispatcher getOnBackPressedDispatcher() {
-        return backDispatcher;
-    }
-
-    public BackPressDispatcher b() {
         return backDispatcher;
     }
 
@@ -60,14 +48,10 @@ public class BaseActivity extends Activity {
         backDispatcher.onBackPressed();
     }
 
-    public ResultLauncher registerLauncher(ResultLauncher.Callback callback, ResultLauncher.Contract contract) {
+    public ResultLauncher registerForActivityResult(ResultLauncher.Contract contract, ResultLauncher.Callback callback) {
         ResultLauncher launcher = new ResultLauncher(this, 0x100 + launchers.size(), contract, callback);
         launchers.add(launcher);
         return launcher;
-    }
-
-    public ResultLauncher registerForResult(ResultLauncher.Callback callback, ResultLauncher.Contract contract) {
-        return registerLauncher(callback, contract);
     }
 
     @Override

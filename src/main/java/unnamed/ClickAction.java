@@ -34,7 +34,7 @@ public final class ClickAction implements View.OnClickListener {
                 a.getBinding().searchBar.searchInput.requestFocus();
                 break;
             case 4: // documents: toolbar back
-                a.getBackDispatcher().onBackPressed();
+                a.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 5: // documents: the selected files go to the compression screen
                 a.startActivity(new Intent(a, Compression_Activity.class).putStringArrayListExtra("filepaths",

@@ -93,7 +93,7 @@ public final class Change_Languages extends BaseActivity {
         super(0);
         ResultContract contract = new ResultContract(5);
         // The result launcher is registered during construction, before the activity is created.
-        this.resultLauncher = registerForResult(new LanguageResultCallback(this), contract);
+        this.resultLauncher = registerForActivityResult(contract, new LanguageResultCallback(this));
     }
 
     /**
@@ -417,7 +417,7 @@ public final class Change_Languages extends BaseActivity {
         // The back callback starts disabled. downloadLanguage turns it off and resetLoadingState
         // turns it on.
         this.languageBackCallback = new BackPressCallback(this, false, 2);
-        BackPressDispatcher dispatcher = this.backDispatcher();
+        BackPressDispatcher dispatcher = this.getOnBackPressedDispatcher();
         BackPressCallback backCallback = this.languageBackCallback;
         if (backCallback == null) {
             KotlinIntrinsics.throwUninitialized("languageBackCallback");

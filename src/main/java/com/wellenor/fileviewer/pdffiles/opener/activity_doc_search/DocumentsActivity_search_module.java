@@ -113,9 +113,9 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 	public DocumentsActivity_search_module() {
 		this.delayMillis = 300L;
 		LauncherContract permissionsContract = new LauncherContract(2);
-		this.permissionLauncher = registerLauncher(new ActivityCallback(this, 0), permissionsContract);
+		this.permissionLauncher = registerForActivityResult(permissionsContract, new ActivityCallback(this, 0));
 		LauncherContract resultContract = new LauncherContract(false, 4);
-		this.resultLauncher = registerLauncher(new ActivityCallback(this, 1), resultContract);
+		this.resultLauncher = registerForActivityResult(resultContract, new ActivityCallback(this, 1));
 	}
 
 	public final void setupTvFocus(boolean requestFocus) {
@@ -646,7 +646,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		Intent intent = getIntent();
 		// A missing intent or extra counts as not launched from the compression notification.
 		this.fromCompressionNotification = intent != null && intent.getBooleanExtra("fromCompressionNotification", false);
-		getBackDispatcher().addCallback(this, new BackPressCallback(this, false, 4));
+		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, false, 4));
 
 		LayoutInflater layoutInflater = getLayoutInflater();
 		int layoutDefault = LayoutFragmentDocumentsBinding.DEFAULT_LAYOUT;

@@ -92,7 +92,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
     public final boolean handleAction(int what, Object obj2) {
         switch (what) {
             case 0:
-                getBackDispatcher().onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
                 return true;
 
             case 15:
@@ -205,7 +205,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
             BackPressCallback backNavigationButton = backHandler;
             if (backNavigationButton != null) {
                 backNavigationButton.setEnabled(false);
-                getBackDispatcher().onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
                 backNavigationButton = backHandler;
                 backNavigationButton.getClass();
                 backNavigationButton.setEnabled(true);
@@ -494,7 +494,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         // The back handler is tied to this activity's lifecycle, so the dispatcher drops it on
         // destroy.
         backHandler = new BackNavigationButton(this, false, 15);
-        getBackDispatcher().addCallback(this, backHandler);
+        getOnBackPressedDispatcher().addCallback(this, backHandler);
         View rootView = getLayoutInflater().inflate(R.layout.layout_activity_view_files, null, false);
         RelativeLayout rootLayout = (RelativeLayout) rootView;
         TextView titleText = null;

@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.BaseActivity;
-import unnamed.ResultLauncher;
 
 /** The search module's base screen: saved settings, storage permission and data-change helpers. */
 public class Latest_M_BaseActivity_search_module extends BaseActivity {
@@ -35,10 +34,6 @@ public class Latest_M_BaseActivity_search_module extends BaseActivity {
     public void showKeyboardOnView(View view) {
         view.requestFocus();
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-    }
-
-    public ResultLauncher registerForActivityResult(ResultLauncher.Contract contract, ResultLauncher.Callback callback) {
-        return registerLauncher(callback, contract);
     }
 
     public FragmentManager getSupportFragmentManager() {
@@ -70,11 +65,11 @@ public class Latest_M_BaseActivity_search_module extends BaseActivity {
                 granted.invoke();
                 return;
             }
-            ((BaseActivity) activity).registerLauncher(result -> {
+            ((BaseActivity) activity).registerForActivityResult(null, result -> {
                 if (Boolean.TRUE.equals(((Map<?, ?>) result).get(permission))) granted.invoke();
                 else if (activity.shouldShowRequestPermissionRationale(permission)) denied.invoke(result);
                 else blocked.invoke();
-            }, null).launch(new String[] {permission}, null);
+            }).launch(new String[] {permission}, null);
         }
     }
 

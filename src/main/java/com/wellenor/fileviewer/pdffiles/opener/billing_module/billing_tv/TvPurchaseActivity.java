@@ -598,7 +598,7 @@ public final class TvPurchaseActivity extends BaseActivity {
             view.setOnClickListener(new ClickHandler(this, 6));
          }
 
-         this.getBackDispatcher().addCallback(this, new BackPressCallback(this, false, 14));
+         this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, false, 14));
          view = this.restoreView;
          if (view != null) {
             view.setOnClickListener(new ClickHandler(this, 7));

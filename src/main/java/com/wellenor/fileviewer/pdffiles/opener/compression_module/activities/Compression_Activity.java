@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.wellenor.fileviewer.pdffiles.opener.R;
 import com.wellenor.fileviewer.pdffiles.opener.compression_module.service.CompressionForegroundService;
 
@@ -194,7 +194,7 @@ public final class Compression_Activity extends BaseActivity {
         fromCompressionProgress = startIntent != null && startIntent.getBooleanExtra("fromCompressionProgress", false);
 
         BackPressCallback backPressCallback = new BackPressCallback(this, false, 3);
-        b().a(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         setContentView(R.layout.activity_compression);
         ThemeHelper.apply(this);
@@ -627,7 +627,7 @@ public final class Compression_Activity extends BaseActivity {
                 }
 
                 preview.setVisibility(View.VISIBLE);
-                GlideRequestManager requestManager = a.b(this).c(this);
+                GlideRequestManager requestManager = Glide.with(this);
                 String path = primaryFile.getPath();
                 GlideRequestBuilder request = requestManager.as(Drawable.class).load(path);
                 preview = videoPreview;
@@ -650,7 +650,7 @@ public final class Compression_Activity extends BaseActivity {
             }
 
             preview.setVisibility(View.VISIBLE);
-            GlideRequestManager requestManager = a.b(this).c(this);
+            GlideRequestManager requestManager = Glide.with(this);
             String path = primaryFile.getPath();
             GlideRequestBuilder request = requestManager.as(Drawable.class).load(path);
             preview = videoPreview;
