@@ -201,11 +201,8 @@ public final class Compression_Activity extends BaseActivity {
         WindowHelper.applySystemBars(this);
         getSharedPreferences("prefrence", 0).edit();
 
-        String bannerAdId = getString(R.string.adaptive_banner);
-        adaptiveBannerAdId = bannerAdId;
-
-        View adContainer = findViewById(R.id.ad_view_container);
-        adContainerView = (FrameLayout) adContainer;
+        adaptiveBannerAdId = getString(R.string.adaptive_banner);
+        adContainerView = findViewById(R.id.ad_view_container);
 
         // The banner is built only when all three checks pass. Otherwise the area below is hidden.
         if (ScreenSizeUtils.isSupported(this) && AdPolicy.canShowAds(this) && FeatureFlags.isEnabled(this)) {
@@ -260,26 +257,13 @@ public final class Compression_Activity extends BaseActivity {
         findViewById(R.id.btn_back)
                 .setOnClickListener(new ButtonClickListener(this, 2));
 
-        View view = findViewById(R.id.file_hero_icon);
-        heroIcon = (ImageView) view;
-
-        view = findViewById(R.id.file_row_icon);
-        rowIcon = (ImageView) view;
-
-        view = findViewById(R.id.file_video_preview);
-        videoPreview = (ImageView) view;
-
-        view = findViewById(R.id.file_play_overlay);
-        playOverlay = (ImageView) view;
-
-        view = findViewById(R.id.file_title);
-        fileTitle = (TextView) view;
-
-        view = findViewById(R.id.file_meta);
-        fileMeta = (TextView) view;
-
-        view = findViewById(R.id.formats_list);
-        formatsList = (RecyclerView) view;
+        heroIcon = findViewById(R.id.file_hero_icon);
+        rowIcon = findViewById(R.id.file_row_icon);
+        videoPreview = findViewById(R.id.file_video_preview);
+        playOverlay = findViewById(R.id.file_play_overlay);
+        fileTitle = findViewById(R.id.file_title);
+        fileMeta = findViewById(R.id.file_meta);
+        formatsList = findViewById(R.id.formats_list);
 
         Intent sourceIntent = getIntent();
         List result;
