@@ -199,7 +199,7 @@ public final class Compression_Activity extends BaseActivity {
         setContentView(R.layout.activity_compression);
         ThemeHelper.apply(this);
         WindowHelper.applySystemBars(this);
-        getSharedPreferences("prefrence", 0).edit();
+        getSharedPreferences("prefrence", MODE_PRIVATE).edit();
 
         adaptiveBannerAdId = getString(R.string.adaptive_banner);
         adContainerView = findViewById(R.id.ad_view_container);
