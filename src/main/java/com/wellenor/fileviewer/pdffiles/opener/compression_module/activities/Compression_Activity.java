@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -266,7 +265,7 @@ public final class Compression_Activity extends BaseActivity {
         formatsList = findViewById(R.id.formats_list);
 
         Intent sourceIntent = getIntent();
-        List result;
+        List<File> result;
 
         // Sources are tried in a fixed order: the "filepaths" list, then a VIEW intent with an
         // archive MIME type, then the single "filepath" extra. The first one that yields a result
@@ -334,7 +333,7 @@ public final class Compression_Activity extends BaseActivity {
             result = EmptyList.INSTANCE;
         }
 
-        selectedFiles = (List<File>) result;
+        selectedFiles = result;
 
         if (result.isEmpty()) {
             // Fall back to the paths of a compression that can still be resumed.
@@ -380,20 +379,14 @@ public final class Compression_Activity extends BaseActivity {
 
         selectedFormat = (FormatItem) ListUtils.first(FormatCatalog.all);
         formatAdapter = new FormatAdapter(new FormatClickListener(this, 2));
-        Iterable selection = selectedFiles;
         boolean hasFolder = false;
 
         // Any directory in the selection marks the adapter as holding a folder, which limits the
         // formats it supports.
-        if (!(selection instanceof Collection) || !((Collection) selection).isEmpty()) {
-            for (Object entry : selection) {
-                File item = (File) entry;
-                boolean isDir = item.isDirectory();
-
-                if (isDir) {
-                    hasFolder = true;
-                    break;
-                }
+        for (File item : selectedFiles) {
+            if (item.isDirectory()) {
+                hasFolder = true;
+                break;
             }
         }
 
@@ -403,16 +396,16 @@ public final class Compression_Activity extends BaseActivity {
         }
 
         int size = selectedFiles.size();
-        List formats = adapter.formats;
+        List<FormatItem> formats = adapter.formats;
         // Clamped so the adapter never sees a count below 1.
         adapter.fileCount = size < 1 ? 1 : size;
         adapter.hasFolder = hasFolder;
         // Switch to the first supported format when the current one no longer fits the selection.
         if (!adapter.supports(adapter.selectedFormat())) {
             FormatItem fallback = null;
-            for (Object candidate : formats) {
-                if (adapter.supports((FormatItem) candidate)) {
-                    fallback = (FormatItem) candidate;
+            for (FormatItem candidate : formats) {
+                if (adapter.supports(candidate)) {
+                    fallback = candidate;
                     break;
                 }
             }
@@ -463,8 +456,7 @@ public final class Compression_Activity extends BaseActivity {
 
         // Read after the fallback so that startCompression uses the format actually shown as
         // selected.
-        FormatItem currentFormat = adapter.selectedFormat();
-        selectedFormat = currentFormat;
+        selectedFormat = adapter.selectedFormat();
 
         File primaryFile = (File) ListUtils.first(selectedFiles);
         String typeLabel;
@@ -496,8 +488,6 @@ public final class Compression_Activity extends BaseActivity {
             typeLabel = getString(R.string.word_document_type);
         }
 
-        String label = typeLabel;
-
         TextView titleView = fileTitle;
         if (titleView == null) {
             KotlinIntrinsics.throwUninitialized("fileTitle");
@@ -516,7 +506,7 @@ public final class Compression_Activity extends BaseActivity {
         titleView.setText(heroTitle);
         // For more than one file the meta text is the count, e.g. 3 files give "3 items". This
         // string is handed to SizeCalculation, while the view shows a placeholder until then.
-        String heroMeta = selectedFiles.size() == 1 ? label : selectedFiles.size() + " items";
+        String heroMeta = selectedFiles.size() == 1 ? typeLabel : selectedFiles.size() + " items";
 
         TextView metaView = fileMeta;
         if (metaView == null) {
