@@ -307,7 +307,7 @@ public final class RecycleBinActivity extends BaseActivity {
             // A non-empty currentFolderPath overrides that name with the last path segment, e.g.
             // "/a/b/Photos" shows "Photos".
             if (currentFolderPath != null && !currentFolderPath.isEmpty()) {
-                title = new File(Objects.requireNonNull(currentFolderPath)).getName();
+                title = new File(currentFolderPath).getName();
             }
         }
         toolbarTitle.setText(title);
