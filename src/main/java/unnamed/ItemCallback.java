@@ -6,11 +6,11 @@ import java.util.function.Consumer;
 /** An item handler; kind 20 opens a folder of the recycle bin. */
 public final class ItemCallback implements Consumer<RecycleBinItem> {
     private final int kind;
-    private final RecycleBinActivity a;
+    private final RecycleBinActivity activity;
 
     public ItemCallback(int kind, RecycleBinActivity owner) {
         this.kind = kind;
-        this.a = owner;
+        this.activity = owner;
     }
 
     @Override
@@ -19,13 +19,13 @@ public final class ItemCallback implements Consumer<RecycleBinItem> {
             case 20: {
                 // The folder shown now is kept for back; the bin's root opens a binned folder by id,
                 // a folder inside it by path.
-                a.pendingItems.push(new String[] {a.currentFolderId, a.currentFolderPath});
-                if (a.isRootFolder()) {
-                    a.currentFolderId = item.getId();
+                activity.pendingItems.push(new String[] {activity.currentFolderId, activity.currentFolderPath});
+                if (activity.isRootFolder()) {
+                    activity.currentFolderId = item.getId();
                 } else {
-                    a.currentFolderPath = item.getFile().getPath();
+                    activity.currentFolderPath = item.getFile().getPath();
                 }
-                a.refreshList();
+                activity.refreshList();
                 break;
             }
         }
