@@ -129,9 +129,9 @@ public class CompressionForegroundService extends Service {
         String compressor = id == FormatCatalog.GZ || id == FormatCatalog.TAR_GZ ? CompressorStreamFactory.GZIP
                 : id == FormatCatalog.TAR_BZ2 ? CompressorStreamFactory.BZIP2
                 : id == FormatCatalog.XZ || id == FormatCatalog.TAR_XZ ? CompressorStreamFactory.XZ : null;
-        try (OutputStream file = new BufferedOutputStream(new FileOutputStream(out));
-                OutputStream stream = compressor == null ? file
-                        : new CompressorStreamFactory().createCompressorOutputStream(compressor, file)) {
+        try (OutputStream fileOut = new BufferedOutputStream(new FileOutputStream(out));
+                OutputStream stream = compressor == null ? fileOut
+                        : new CompressorStreamFactory().createCompressorOutputStream(compressor, fileOut)) {
             if (request.format.singleFile) {
                 copy(request.files.get(0), stream::write);
                 return;
@@ -145,9 +145,9 @@ public class CompressionForegroundService extends Service {
                 tar.setBigNumberMode(TarArchiveOutputStream.BIGNUMBER_POSIX);
                 archive = tar;
             }
-            addAll(request, (f, name) -> {
-                archive.putArchiveEntry(archive.createArchiveEntry(f, name));
-                if (f.isFile()) copy(f, archive::write);
+            addAll(request, (file, name) -> {
+                archive.putArchiveEntry(archive.createArchiveEntry(file, name));
+                if (file.isFile()) copy(file, archive::write);
                 archive.closeArchiveEntry();
             });
             archive.close();
