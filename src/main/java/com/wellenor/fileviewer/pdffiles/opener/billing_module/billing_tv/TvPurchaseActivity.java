@@ -2,6 +2,7 @@ package com.wellenor.fileviewer.pdffiles.opener.billing_module.billing_tv;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public final class TvPurchaseActivity extends BaseActivity {
     */
    public static void setCardBackground(CardView card, int backgroundRes) {
       if (card != null) {
-         card.setCardBackgroundColor(0);
+         card.setCardBackgroundColor(Color.TRANSPARENT);
          View child = card.getChildAt(0);
          if (child == null) {
             child = null;
@@ -140,7 +141,7 @@ public final class TvPurchaseActivity extends BaseActivity {
          card.setUseCompatPadding(true);
          card.setPreventCornerOverlap(false);
          card.setForeground(null);
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             card.setDefaultFocusHighlightEnabled(false);
          }
       }
@@ -265,7 +266,7 @@ public final class TvPurchaseActivity extends BaseActivity {
     * without a browser never crashes here.
     */
    public final void openUrl(String url) {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
       try {
          if (intent.resolveActivity(this.getPackageManager()) != null) {
@@ -339,14 +340,14 @@ public final class TvPurchaseActivity extends BaseActivity {
       this.selectedPlan = "yearly";
       ImageView check = this.yearlyCheck;
       if (check != null) {
-         check.setVisibility(0);
+         check.setVisibility(View.VISIBLE);
       }
 
       check = this.monthlyCheck;
       if (check != null) {
          // INVISIBLE keeps the check mark's space, so switching plans does not move the card
          // content.
-         check.setVisibility(4);
+         check.setVisibility(View.INVISIBLE);
       }
 
       this.updateCardFocusStyles();
@@ -579,7 +580,7 @@ public final class TvPurchaseActivity extends BaseActivity {
          // INVISIBLE rather than GONE keeps the label's space, so the card layout does not shift.
          view = this.findViewById(R.id.yearly_save_label);
          if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
          }
 
          this.backButton = (ImageView)this.findViewById(R.id.backBtn);
