@@ -112,10 +112,6 @@ public final class TvPurchaseActivity extends BaseActivity {
       if (card != null) {
          card.setCardBackgroundColor(Color.TRANSPARENT);
          View child = card.getChildAt(0);
-         if (child == null) {
-            child = null;
-         }
-
          if (child != null) {
             child.setBackgroundResource(backgroundRes);
          }
@@ -272,12 +268,10 @@ public final class TvPurchaseActivity extends BaseActivity {
          if (intent.resolveActivity(this.getPackageManager()) != null) {
             this.startActivity(intent);
          } else {
-            String message = this.getString(R.string.tv_no_browser);
-            this.showToast(message);
+            this.showToast(this.getString(R.string.tv_no_browser));
          }
       } catch (ActivityNotFoundException e) {
-         String message = this.getString(R.string.tv_no_browser);
-         this.showToast(message);
+         this.showToast(this.getString(R.string.tv_no_browser));
       }
 
    }
