@@ -145,7 +145,7 @@ public final class TvPurchaseActivity extends BaseActivity {
    }
 
    public final void updateLegalText() {
-      TextView legalView = (TextView)this.findViewById(R.id.subscription_legal);
+      TextView legalView = this.findViewById(R.id.subscription_legal);
       if (legalView != null) {
          boolean isYearly = KotlinIntrinsics.areEqual(this.selectedPlan, "yearly");
          String priceText = this.yearlyLegalText;
@@ -534,20 +534,20 @@ public final class TvPurchaseActivity extends BaseActivity {
          this.finish();
       } else {
          this.setContentView(R.layout.activity_tv_purchase);
-         this.monthlyCard = (CardView)this.findViewById(R.id.card_monthly);
-         this.yearlyCard = (CardView)this.findViewById(R.id.card_yearly);
-         this.confettiView = (KonfettiView)this.findViewById(R.id.konfettiView);
-         this.monthlyCheck = (ImageView)this.findViewById(R.id.monthlysub);
-         this.yearlyCheck = (ImageView)this.findViewById(R.id.yearlysub);
-         this.monthlySuccessIcon = (ImageView)this.findViewById(R.id.monthlysuccess);
-         this.yearlySuccessIcon = (ImageView)this.findViewById(R.id.yearlysuccess);
-         this.statusText = (TextView)this.findViewById(R.id.pro);
-         this.restoreView = (TextView)this.findViewById(R.id.btn_restore);
-         this.unsubscribeButton = (Button)this.findViewById(R.id.btn_unsubscribe);
-         this.subscribeButton = (Button)this.findViewById(R.id.btn_subscribe);
-         this.startTrialButton = (Button)this.findViewById(R.id.btn_start_trial);
-         this.privacyLink = (TextView)this.findViewById(R.id.privacypolicy);
-         this.termsLink = (TextView)this.findViewById(R.id.terms);
+         this.monthlyCard = this.findViewById(R.id.card_monthly);
+         this.yearlyCard = this.findViewById(R.id.card_yearly);
+         this.confettiView = this.findViewById(R.id.konfettiView);
+         this.monthlyCheck = this.findViewById(R.id.monthlysub);
+         this.yearlyCheck = this.findViewById(R.id.yearlysub);
+         this.monthlySuccessIcon = this.findViewById(R.id.monthlysuccess);
+         this.yearlySuccessIcon = this.findViewById(R.id.yearlysuccess);
+         this.statusText = this.findViewById(R.id.pro);
+         this.restoreView = this.findViewById(R.id.btn_restore);
+         this.unsubscribeButton = this.findViewById(R.id.btn_unsubscribe);
+         this.subscribeButton = this.findViewById(R.id.btn_subscribe);
+         this.startTrialButton = this.findViewById(R.id.btn_start_trial);
+         this.privacyLink = this.findViewById(R.id.privacypolicy);
+         this.termsLink = this.findViewById(R.id.terms);
          // Yearly is the default plan. This also fills the legal text, whose price strings stay
          // empty until products are loaded.
          this.selectYearlyPlan();
@@ -577,7 +577,7 @@ public final class TvPurchaseActivity extends BaseActivity {
             view.setVisibility(View.INVISIBLE);
          }
 
-         this.backButton = (ImageView)this.findViewById(R.id.backBtn);
+         this.backButton = this.findViewById(R.id.backBtn);
          view = this.backButton;
          if (view != null) {
             view.setOnClickListener(new ClickHandler(this, 4));
@@ -604,7 +604,7 @@ public final class TvPurchaseActivity extends BaseActivity {
             view.setOnClickListener(new ClickHandler(this, 8));
          }
 
-         this.scrollView = (ScrollView)this.findViewById(R.id.tv_purchase_scroll);
+         this.scrollView = this.findViewById(R.id.tv_purchase_scroll);
          ViewParent parent = null;
          if (this.monthlyCard != null) {
             parent = this.monthlyCard.getParent();
