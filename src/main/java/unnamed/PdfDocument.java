@@ -8,6 +8,7 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 /** A PDF document (Apache PDFBox's PDDocument). */
 public class PdfDocument implements Closeable {
@@ -50,8 +51,8 @@ public class PdfDocument implements Closeable {
         doc.addPage(copy);
     }
 
-    public void protect(PdfMetadataWriter policy) throws IOException {
-        doc.protect(policy.policy);
+    public void protect(StandardProtectionPolicy policy) throws IOException {
+        doc.protect(policy);
     }
 
     public void save(File file) throws IOException {

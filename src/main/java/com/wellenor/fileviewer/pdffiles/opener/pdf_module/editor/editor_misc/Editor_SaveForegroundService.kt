@@ -20,12 +20,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import unnamed.AppInitializer
 import unnamed.PdfCompressor
 import unnamed.PdfDocument
 import unnamed.PdfMerger
-import unnamed.PdfMetadataWriter
-import unnamed.PdfOptionsBuilder
 import unnamed.PdfTaskCompress
 import unnamed.PdfTaskMulti
 import unnamed.PdfTaskSimple
@@ -131,16 +131,16 @@ class Editor_SaveForegroundService : Service() {
                         PdfDocument.load(ins).use { doc ->
                             showProgressNotification(40, taskId)
 
-                            val optionsBuilder = PdfOptionsBuilder()
-                            optionsBuilder.setBit(3, task.permissions.allowPrinting)
-                            if (!optionsBuilder.readOnly) optionsBuilder.setBit(5, task.permissions.allowCopying)
-                            if (!optionsBuilder.readOnly) optionsBuilder.setBit(4, task.permissions.allowModifying)
-                            if (!optionsBuilder.readOnly) optionsBuilder.setBit(6, task.permissions.allowAnnotating)
+                            val permissions = AccessPermission()
+                            permissions.setCanPrint(task.permissions.allowPrinting)
+                            if (!permissions.isReadOnly) permissions.setCanExtractContent(task.permissions.allowCopying)
+                            if (!permissions.isReadOnly) permissions.setCanModify(task.permissions.allowModifying)
+                            if (!permissions.isReadOnly) permissions.setCanModifyAnnotations(task.permissions.allowAnnotating)
 
-                            val metadataWriter = PdfMetadataWriter(task.ownerPassword, task.userPassword ?: "", optionsBuilder)
-                            metadataWriter.prepare()
+                            val policy = StandardProtectionPolicy(task.ownerPassword, task.userPassword ?: "", permissions)
+                            policy.encryptionKeyLength = 256
 
-                            doc.protect(metadataWriter)
+                            doc.protect(policy)
                             showProgressNotification(70, taskId)
                             doc.save(tmp)
                         }
