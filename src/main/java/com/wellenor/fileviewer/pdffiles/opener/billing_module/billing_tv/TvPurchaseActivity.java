@@ -2,6 +2,7 @@ package com.wellenor.fileviewer.pdffiles.opener.billing_module.billing_tv;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,12 +110,8 @@ public final class TvPurchaseActivity extends BaseActivity {
     */
    public static void setCardBackground(CardView card, int backgroundRes) {
       if (card != null) {
-         card.setCardBackgroundColor(0);
+         card.setCardBackgroundColor(Color.TRANSPARENT);
          View child = card.getChildAt(0);
-         if (child == null) {
-            child = null;
-         }
-
          if (child != null) {
             child.setBackgroundResource(backgroundRes);
          }
@@ -140,7 +137,7 @@ public final class TvPurchaseActivity extends BaseActivity {
          card.setUseCompatPadding(true);
          card.setPreventCornerOverlap(false);
          card.setForeground(null);
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             card.setDefaultFocusHighlightEnabled(false);
          }
       }
@@ -148,7 +145,7 @@ public final class TvPurchaseActivity extends BaseActivity {
    }
 
    public final void updateLegalText() {
-      TextView legalView = (TextView)this.findViewById(R.id.subscription_legal);
+      TextView legalView = this.findViewById(R.id.subscription_legal);
       if (legalView != null) {
          boolean isYearly = KotlinIntrinsics.areEqual(this.selectedPlan, "yearly");
          String priceText = this.yearlyLegalText;
@@ -265,18 +262,16 @@ public final class TvPurchaseActivity extends BaseActivity {
     * without a browser never crashes here.
     */
    public final void openUrl(String url) {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
       try {
          if (intent.resolveActivity(this.getPackageManager()) != null) {
             this.startActivity(intent);
          } else {
-            String message = this.getString(R.string.tv_no_browser);
-            this.showToast(message);
+            this.showToast(this.getString(R.string.tv_no_browser));
          }
       } catch (ActivityNotFoundException e) {
-         String message = this.getString(R.string.tv_no_browser);
-         this.showToast(message);
+         this.showToast(this.getString(R.string.tv_no_browser));
       }
 
    }
@@ -339,14 +334,14 @@ public final class TvPurchaseActivity extends BaseActivity {
       this.selectedPlan = "yearly";
       ImageView check = this.yearlyCheck;
       if (check != null) {
-         check.setVisibility(0);
+         check.setVisibility(View.VISIBLE);
       }
 
       check = this.monthlyCheck;
       if (check != null) {
          // INVISIBLE keeps the check mark's space, so switching plans does not move the card
          // content.
-         check.setVisibility(4);
+         check.setVisibility(View.INVISIBLE);
       }
 
       this.updateCardFocusStyles();
@@ -539,20 +534,20 @@ public final class TvPurchaseActivity extends BaseActivity {
          this.finish();
       } else {
          this.setContentView(R.layout.activity_tv_purchase);
-         this.monthlyCard = (CardView)this.findViewById(R.id.card_monthly);
-         this.yearlyCard = (CardView)this.findViewById(R.id.card_yearly);
-         this.confettiView = (KonfettiView)this.findViewById(R.id.konfettiView);
-         this.monthlyCheck = (ImageView)this.findViewById(R.id.monthlysub);
-         this.yearlyCheck = (ImageView)this.findViewById(R.id.yearlysub);
-         this.monthlySuccessIcon = (ImageView)this.findViewById(R.id.monthlysuccess);
-         this.yearlySuccessIcon = (ImageView)this.findViewById(R.id.yearlysuccess);
-         this.statusText = (TextView)this.findViewById(R.id.pro);
-         this.restoreView = (TextView)this.findViewById(R.id.btn_restore);
-         this.unsubscribeButton = (Button)this.findViewById(R.id.btn_unsubscribe);
-         this.subscribeButton = (Button)this.findViewById(R.id.btn_subscribe);
-         this.startTrialButton = (Button)this.findViewById(R.id.btn_start_trial);
-         this.privacyLink = (TextView)this.findViewById(R.id.privacypolicy);
-         this.termsLink = (TextView)this.findViewById(R.id.terms);
+         this.monthlyCard = this.findViewById(R.id.card_monthly);
+         this.yearlyCard = this.findViewById(R.id.card_yearly);
+         this.confettiView = this.findViewById(R.id.konfettiView);
+         this.monthlyCheck = this.findViewById(R.id.monthlysub);
+         this.yearlyCheck = this.findViewById(R.id.yearlysub);
+         this.monthlySuccessIcon = this.findViewById(R.id.monthlysuccess);
+         this.yearlySuccessIcon = this.findViewById(R.id.yearlysuccess);
+         this.statusText = this.findViewById(R.id.pro);
+         this.restoreView = this.findViewById(R.id.btn_restore);
+         this.unsubscribeButton = this.findViewById(R.id.btn_unsubscribe);
+         this.subscribeButton = this.findViewById(R.id.btn_subscribe);
+         this.startTrialButton = this.findViewById(R.id.btn_start_trial);
+         this.privacyLink = this.findViewById(R.id.privacypolicy);
+         this.termsLink = this.findViewById(R.id.terms);
          // Yearly is the default plan. This also fills the legal text, whose price strings stay
          // empty until products are loaded.
          this.selectYearlyPlan();
@@ -579,10 +574,10 @@ public final class TvPurchaseActivity extends BaseActivity {
          // INVISIBLE rather than GONE keeps the label's space, so the card layout does not shift.
          view = this.findViewById(R.id.yearly_save_label);
          if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
          }
 
-         this.backButton = (ImageView)this.findViewById(R.id.backBtn);
+         this.backButton = this.findViewById(R.id.backBtn);
          view = this.backButton;
          if (view != null) {
             view.setOnClickListener(new ClickHandler(this, 4));
@@ -609,7 +604,7 @@ public final class TvPurchaseActivity extends BaseActivity {
             view.setOnClickListener(new ClickHandler(this, 8));
          }
 
-         this.scrollView = (ScrollView)this.findViewById(R.id.tv_purchase_scroll);
+         this.scrollView = this.findViewById(R.id.tv_purchase_scroll);
          ViewParent parent = null;
          if (this.monthlyCard != null) {
             parent = this.monthlyCard.getParent();
