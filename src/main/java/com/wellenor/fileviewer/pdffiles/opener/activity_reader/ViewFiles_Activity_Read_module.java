@@ -238,112 +238,90 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         switch (key) {
             case "BUTTON_OK":
                 String string1 = getString(R.string.sys_button_ok);
-                string1.getClass();
                 return string1;
 
             case "BUTTON_CANCEL":
                 String string2 = getString(R.string.sys_button_cancel);
-                string2.getClass();
                 return string2;
 
             case "DIALOG_LOADING":
                 String string3 = getString(R.string.loading_pdf);
-                string3.getClass();
                 return string3;
 
             case "DIALOG_ENTER_PASSWORD":
                 String string4 = getString(R.string.password);
-                string4.getClass();
                 return string4;
 
             case "DIALOG_PDF_SEARCHING":
                 String string5 = getString(R.string.dialog_pdf_searching);
-                string5.getClass();
                 return string5;
 
             case "DIALOG_INSUFFICIENT_MEMORY":
                 String string6 = getString(R.string.dialog_insufficient_memory);
-                string6.getClass();
                 return string6;
 
             case "DIALOG_CANNOT_ENCRYPTED_FILE":
                 String string7 = getString(R.string.dialog_cannot_encrypted_file);
-                string7.getClass();
                 return string7;
 
             case "DIALOG_PASSWORD_INCORRECT":
                 String string8 = getString(R.string.dialog_password_incorrect);
-                string8.getClass();
                 return string8;
 
             case "DIALOG_OLD_DOCUMENT":
                 String string9 = getString(R.string.dialog_old_document);
-                string9.getClass();
                 return string9;
 
             case "DIALOG_ENCODING_TITLE":
                 String string10 = getString(R.string.dialog_encoding_title);
-                string10.getClass();
                 return string10;
 
             case "DIALOG_RTF_FILE":
                 String string11 = getString(R.string.dialog_rtf_file);
-                string11.getClass();
                 return string11;
 
             case "DIALOG_FORMAT_ERROR":
                 String string12 = getString(R.string.dialog_format_error);
-                string12.getClass();
                 return string12;
 
             case "DIALOG_PARSE_ERROR":
                 String string13 = getString(R.string.dialog_parse_error);
-                string13.getClass();
                 return string13;
 
             case "DIALOG_FIND_NOT_FOUND":
                 String string14 = getString(R.string.dialog_find_not_found);
-                string14.getClass();
                 return string14;
 
             case "DIALOG_FIND_TO_END":
                 String string15 = getString(R.string.dialog_find_to_end);
-                string15.getClass();
                 return string15;
 
             case "DIALOG_FIND_TO_BEGIN":
                 String string16 = getString(R.string.dialog_find_to_begin);
-                string16.getClass();
                 return string16;
 
             case "SD_CARD_NOSPACELEFT":
                 String string17 = getString(R.string.sd_card_no_space);
-                string17.getClass();
                 return string17;
 
             case "SD_CARD_ERROR":
                 String string18 = getString(R.string.sd_card_error);
-                string18.getClass();
                 return string18;
 
             case "SD_CARD_WRITEDENIED":
                 String string19 = getString(R.string.sd_card_write_denied);
-                string19.getClass();
                 return string19;
 
             case "DIALOG_SYSTEM_CRASH":
                 String string20 = getString(R.string.dialog_system_crash);
-                string20.getClass();
                 return string20;
 
             case "EXIT_SLIDESHOW":
                 String string21 = getString(R.string.exit_slideshow);
-                string21.getClass();
                 return string21;
         }
         if (key.length() == 0) {
             key = getString(R.string.loading_pdf);
-            key.getClass();
             return key;
         } else {
             return key;
