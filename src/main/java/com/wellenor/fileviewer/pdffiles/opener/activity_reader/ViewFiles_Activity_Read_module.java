@@ -86,10 +86,10 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
     /**
      * Dispatches action codes from the reader. It returns true when the code is handled and false
      * for any unknown code, so the caller can fall back to its own handling. Codes 788529152 and
-     * 25 need a non-null String in obj2. Codes 536870939 and 536870940 accept any object: only
+     * 25 need a non-null String in arg. Codes 536870939 and 536870940 accept any object: only
      * Boolean true counts as on.
      */
-    public final boolean handleAction(int what, Object obj2) {
+    public final boolean handleAction(int what, Object arg) {
         switch (what) {
             case 0:
                 getOnBackPressedDispatcher().onBackPressed();
@@ -124,7 +124,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
             case 536870939:
                 // Only Boolean true switches to mode 1 and posts the follow-up work. Null, false
                 // or any other object resets to mode 0.
-                if (obj2 instanceof Boolean && ((Boolean) obj2)) {
+                if (arg instanceof Boolean && ((Boolean) arg)) {
                     controller.state.getControl().setMode(1);
                     appFrame.post(new ReaderRunnable(this, 2));
                 } else {
@@ -136,7 +136,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
                 // A failure while switching modes is passed to the error handler instead of
                 // escaping handleAction.
                 try {
-                    if (obj2 instanceof Boolean && ((Boolean) obj2)) {
+                    if (arg instanceof Boolean && ((Boolean) arg)) {
                         controller.state.getControl().setMode(2);
                     } else {
                         controller.state.getControl().setMode(0);
@@ -153,8 +153,8 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
 
             case 788529152:
                 // Fails fast with a NullPointerException on a null query, before the cast.
-                obj2.getClass();
-                String trimmed = StringTrimUtils.trim((String) obj2).toString();
+                arg.getClass();
+                String trimmed = StringTrimUtils.trim((String) arg).toString();
                 // A query that is empty after trimming skips the search and goes straight to the
                 // not-found message.
                 if (trimmed.length() != 0 && controller.mainControl.getFindControl().search(trimmed)) {
@@ -177,8 +177,8 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
                 return true;
 
             case 25:
-                obj2.getClass();
-                setTitle((String) obj2);
+                arg.getClass();
+                setTitle((String) arg);
                 return true;
 
             default:
