@@ -1,6 +1,5 @@
 package com.wellenor.fileviewer.pdffiles.opener.activity_reader;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -572,15 +571,10 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         // not only this activity, until onDestroy.
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         readerController.callback = new ReaderCallback(3, readerController);
-        Context context2 = readerController.activity;
-        context2.getClass();
-        Toast makeText = Toast.makeText(context2.getApplicationContext(), "", 0);
-        readerController.appToast = makeText;
-        Activity ownerActivity = readerController.activity;
-        ownerActivity.getClass();
-        String getAutoTest = ownerActivity.getIntent().getStringExtra("autoTest");
+        readerController.appToast = Toast.makeText(readerController.activity.getApplicationContext(), "", 0);
+        String autoTest = readerController.activity.getIntent().getStringExtra("autoTest");
         // Auto-test mode is on only for the exact extra value "true".
-        readerController.autoTest = getAutoTest != null && getAutoTest.equals("true");
+        readerController.autoTest = autoTest != null && autoTest.equals("true");
         controller = readerController;
         t = filePath;
         t.getClass();
