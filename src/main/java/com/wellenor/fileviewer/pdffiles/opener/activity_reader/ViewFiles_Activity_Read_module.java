@@ -164,7 +164,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
                 // several toasts.
                 Toast toast = this.toast;
                 if (toast == null) {
-                    toast = Toast.makeText(getApplicationContext(), findLocalString, 0);
+                    toast = Toast.makeText(getApplicationContext(), findLocalString, Toast.LENGTH_SHORT);
                 }
                 this.toast = toast;
                 toast.setText(findLocalString);
@@ -188,7 +188,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
     public final void exitToNextScreen() {
         // The order of these checks decides the next screen. The preference defaults to true, so
         // if it was never written, back always leads to PermissionActivity_search_module.
-        if (getSharedPreferences("MyPreferences", 0).getBoolean("permission_granted", true)) {
+        if (getSharedPreferences("MyPreferences", MODE_PRIVATE).getBoolean("permission_granted", true)) {
             startActivity(new Intent(this, PermissionActivity_search_module.class));
             finish();
         } else if (ReaderAppState.pendingFileManager) {
@@ -442,12 +442,12 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
 
     /**
      * Skips the update once the activity is finishing or destroyed, since this can be reached
-     * after the user leaves. 0 is VISIBLE and 8 is GONE.
+     * after the user leaves.
      */
     public final void setProgressVisible(boolean visible) {
         if (!(isFinishing() || isDestroyed())) {
             ProgressBar progressBar = (ProgressBar) binding.progressBar;
-            progressBar.setVisibility(visible ? 0 : 8);
+            progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -535,7 +535,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
             boolean equalsText = StringSearchKt.endsWith(t, "txt", false);
             if (equalsText) {
                 loadingTextFile = true;
-                ((ProgressBar) binding.progressBar).setVisibility(0);
+                ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                 ExecutorService service = executor;
                 if (service == null) {
                     // The single-thread executor is created lazily, reused, and shut down in
@@ -550,13 +550,13 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         // The bottom banner area is shown only on tablets, with ads allowed and the feature
         // enabled. Otherwise it is hidden and no ad is loaded.
         if (ScreenSizeUtils.isTablet(this) && AdPolicy.shouldShowAds(this) && FeatureFlags.isFeatureEnabled(this)) {
-            findViewById(R.id.below).setVisibility(0);
+            findViewById(R.id.below).setVisibility(View.VISIBLE);
             loadBannerAd();
         } else {
-            findViewById(R.id.below).setVisibility(8);
+            findViewById(R.id.below).setVisibility(View.GONE);
         }
         // Created empty here. The text is set just before each show.
-        toast = Toast.makeText(getApplicationContext(), "", 0);
+        toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
         ReaderController readerController = new ReaderController();
         // -1 marks that no item is current yet.
         readerController.currentIndex = -1;
@@ -571,7 +571,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         // not only this activity, until onDestroy.
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         readerController.callback = new ReaderCallback(3, readerController);
-        readerController.appToast = Toast.makeText(readerController.activity.getApplicationContext(), "", 0);
+        readerController.appToast = Toast.makeText(readerController.activity.getApplicationContext(), "", Toast.LENGTH_SHORT);
         String autoTest = readerController.activity.getIntent().getStringExtra("autoTest");
         // Auto-test mode is on only for the exact extra value "true".
         readerController.autoTest = autoTest != null && autoTest.equals("true");
