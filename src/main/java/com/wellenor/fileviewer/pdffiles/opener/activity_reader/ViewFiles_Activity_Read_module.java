@@ -446,8 +446,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
      */
     public final void setProgressVisible(boolean visible) {
         if (!(isFinishing() || isDestroyed())) {
-            ProgressBar progressBar = (ProgressBar) binding.progressBar;
-            progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+            binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -509,10 +508,8 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         frameLayout.getClass();
         adContainerView = frameLayout;
         ReaderAppState.initialized = true;
-        ImageView imageView = (ImageView) binding.backButton;
-        imageView.setOnClickListener(new ReaderClickListener(this, 0));
-        imageView = (ImageView) binding.shareButton;
-        imageView.setOnClickListener(new ReaderClickListener(this, 1));
+        binding.backButton.setOnClickListener(new ReaderClickListener(this, 0));
+        binding.shareButton.setOnClickListener(new ReaderClickListener(this, 1));
         LinearLayout appFrame = findViewById(R.id.appFrame);
         appFrame.getClass();
         this.appFrame = appFrame;
@@ -520,13 +517,12 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
             filePath = getIntent().getStringExtra("path");
             getIntent().getStringExtra("name");
             fromAppActivity = getIntent().getBooleanExtra("fromAppActivity", false);
-            ((TextView) binding.titleText).setMaxLines(1);
+            binding.titleText.setMaxLines(1);
         }
         File fileData = new File(filePath);
-        ((TextView) binding.titleText).setText(fileData.getName());
+        binding.titleText.setText(fileData.getName());
 
-        TextView textView = (TextView) binding.titleText;
-        ResourceUtils.setupTextView(textView);
+        ResourceUtils.setupTextView(binding.titleText);
         String t = filePath;
         if (t != null) {
             t = t.toLowerCase(Locale.ROOT);
@@ -535,7 +531,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
             boolean equalsText = StringSearchKt.endsWith(t, "txt", false);
             if (equalsText) {
                 loadingTextFile = true;
-                ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 ExecutorService service = executor;
                 if (service == null) {
                     // The single-thread executor is created lazily, reused, and shut down in
