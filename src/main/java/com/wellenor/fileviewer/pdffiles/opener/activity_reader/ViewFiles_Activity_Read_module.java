@@ -361,9 +361,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         if (AdPolicy.shouldShowAds(this)) {
             AdBannerView banner = adBanner;
             banner.getClass();
-            String string = getString(R.string.banner_reader);
-            string.getClass();
-            AdUtils.loadBanner(banner, string, AdUtils.getAdSize(this, 0), false, null, null, 48);
+            AdUtils.loadBanner(banner, getString(R.string.banner_reader), AdUtils.getAdSize(this, 0), false, null, null, 48);
         }
     }
 
