@@ -367,7 +367,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
 
     /**
      * Hides the progress bar, then fills appFrame with the controller's view. It does nothing once
-     * onDestroy has cleared the controller. -1 is MATCH_PARENT in both directions.
+     * onDestroy has cleared the controller.
      */
     public final void attachControllerView() {
         setProgressVisible(false);
@@ -379,7 +379,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         if (controllerView != null) {
             new View(getApplicationContext()).setBackgroundColor(getColor(R.color.main_screen_background_color));
             appFrame.setBackgroundColor(getColor(R.color.main_screen_background_color));
-            appFrame.addView(controllerView, new LinearLayout.LayoutParams(-1, -1));
+            appFrame.addView(controllerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
