@@ -105,11 +105,9 @@ public final class Change_Languages extends BaseActivity {
      */
     public final void filterLanguages(String query, boolean isInitial) {
         String trim = StringTrimUtils.trim(query).toString();
-        Locale locale = Locale.ROOT;
         // Locale.ROOT keeps lowercasing independent of the device locale, matching how
         // createLanguageItem lowercases the search terms.
-        String lowerCase = trim.toLowerCase(locale);
-        lowerCase.getClass();
+        String lowerCase = trim.toLowerCase(Locale.ROOT);
         List<LanguageItem> languagelist = this.allLanguages;
         List<LanguageItem> filtered;
         // allLanguages is only assigned in onCreate, so calling this earlier throws.
