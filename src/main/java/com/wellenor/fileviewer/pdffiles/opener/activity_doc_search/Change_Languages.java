@@ -115,10 +115,9 @@ public final class Change_Languages extends BaseActivity {
             KotlinIntrinsics.throwUninitialized("allLanguages");
             throw null;
         } else {
-            List<LanguageItem> languageItems = languagelist;
             ArrayList arrayList = new ArrayList();
             l1:
-            for (Object element : languageItems) {
+            for (Object element : languagelist) {
                 LanguageItem language = (LanguageItem) element;
                 if (!StringTrimUtils.isBlank(lowerCase)) {
                     // keep only items with a search term that contains the query
@@ -145,11 +144,9 @@ public final class Change_Languages extends BaseActivity {
             QueryComparator byName = new QueryComparator(baseComparator, lowerCase, 0);
             QueryComparator byCode = new QueryComparator(byName, lowerCase, 1);
             ItemComparator comparator = new ItemComparator(3, byCode);
-            Iterable sorted = (Iterable) CollectionSorting.sortedWith(arrayList, comparator);
-            Iterable<LanguageItem> iterable1 = sorted;
-            Collection<LanguageItem> withSelection = new ArrayList<>(ListUtils.sizeOrDefault(iterable1, 10));
-            for (LanguageItem item :
-                    iterable1) {
+            List<LanguageItem> sorted = CollectionSorting.sortedWith(arrayList, comparator);
+            Collection<LanguageItem> withSelection = new ArrayList<>(ListUtils.sizeOrDefault(sorted, 10));
+            for (LanguageItem item : sorted) {
                 // Fresh items are built with the selected flag set only where the code equals
                 // currentLanguage. A change of selection therefore produces items that differ from
                 // the previous submission.
