@@ -191,13 +191,12 @@ public final class Change_Languages extends BaseActivity {
             // "en" in any letter case skips the installed check and the install request entirely
             // and is reported Ready straight away.
             if (!language.equalsIgnoreCase("en")) {
-                Set installed = languageStore.getInstalledLanguages();
+                Set<String> installed = languageStore.getInstalledLanguages();
                 installed.getClass();
-                Iterable installedLangs = (Iterable) installed;
                 // Installed codes are lowercased with Locale.ROOT so the lookup below compares
                 // them case-insensitively against the lowercased request.
-                ArrayList downloadedLangsLower = new ArrayList<>(ListUtils.sizeOrDefault(installedLangs, 10));
-                for (String code : (Iterable<String>) installedLangs) {
+                ArrayList<String> downloadedLangsLower = new ArrayList<>(ListUtils.sizeOrDefault(installed, 10));
+                for (String code : installed) {
                     code.getClass();
                     Locale rootLocale = Locale.ROOT;
                     rootLocale.getClass();
@@ -269,12 +268,11 @@ public final class Change_Languages extends BaseActivity {
                         candidateCodes = ListUtils.listOfSingle(requested);
                 }
 
-                Iterable possibleCodes = (Iterable) candidateCodes;
                 boolean alreadyInstalled = false;
                 // An installed match for any alias counts. For example, a request for "id" is
                 // Ready when "in" is installed, and no download starts.
-                if (!(possibleCodes instanceof Collection) || !((Collection) possibleCodes).isEmpty()) {
-                    Iterator codeIterator = possibleCodes.iterator();
+                if (!candidateCodes.isEmpty()) {
+                    Iterator<String> codeIterator = candidateCodes.iterator();
                     while (codeIterator.hasNext()) {
                         if (downloadedLangsLower.contains((String) codeIterator.next())) {
                             alreadyInstalled = true;
