@@ -198,16 +198,10 @@ public final class Change_Languages extends BaseActivity {
                 ArrayList<String> downloadedLangsLower = new ArrayList<>(ListUtils.sizeOrDefault(installed, 10));
                 for (String code : installed) {
                     code.getClass();
-                    Locale rootLocale = Locale.ROOT;
-                    rootLocale.getClass();
-                    String lower = code.toLowerCase(rootLocale);
-                    lower.getClass();
+                    String lower = code.toLowerCase(Locale.ROOT);
                     downloadedLangsLower.add(lower);
                 }
-                Locale rootLocale = Locale.ROOT;
-                rootLocale.getClass();
-                String requested = language.toLowerCase(rootLocale);
-                requested.getClass();
+                String requested = language.toLowerCase(Locale.ROOT);
                 // some languages are known under more than one code
                 switch (requested.hashCode()) {
                     case 3355:
@@ -303,7 +297,6 @@ public final class Change_Languages extends BaseActivity {
                     locale = new Locale("in");
                 } else {
                     locale = Locale.forLanguageTag(language);
-                    locale.getClass();
                 }
 
                 ((ArrayList) requestBuilder.languages).add(locale);
