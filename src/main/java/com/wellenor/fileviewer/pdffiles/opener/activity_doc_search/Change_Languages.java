@@ -268,7 +268,7 @@ public final class Change_Languages extends BaseActivity {
                 if (!candidateCodes.isEmpty()) {
                     Iterator<String> codeIterator = candidateCodes.iterator();
                     while (codeIterator.hasNext()) {
-                        if (downloadedLangsLower.contains((String) codeIterator.next())) {
+                        if (downloadedLangsLower.contains(codeIterator.next())) {
                             alreadyInstalled = true;
                             break;
                         }
@@ -299,7 +299,7 @@ public final class Change_Languages extends BaseActivity {
                     locale = Locale.forLanguageTag(language);
                 }
 
-                ((ArrayList) requestBuilder.languages).add(locale);
+                requestBuilder.languages.add(locale);
                 InstallTask installTask = languageStore.startInstall(new LanguageInstallRequest(requestBuilder));
                 ActionCallback onInstalled = new ActionCallback(22, vm);
                 SuccessListenerAdapter successListener = new SuccessListenerAdapter(6, onInstalled);
