@@ -356,12 +356,10 @@ public final class Change_Languages extends BaseActivity {
      * sets the flag.
      */
     public final LanguageItem createLanguageItem(int drawable, int name, int n_name, String code) {
-        String string = getString(name);
-        string.getClass();
-        String string1 = getString(n_name);
-        string1.getClass();
-        List allAliases = ListUtils.listOf(new String[]{string.toLowerCase(Locale.ROOT), string1.toLowerCase(Locale.ROOT), code.toLowerCase(Locale.ROOT)});
-        return new LanguageItem(code, drawable, string, string1, allAliases, false);
+        String displayName = getString(name);
+        String nativeName = getString(n_name);
+        List allAliases = ListUtils.listOf(new String[]{displayName.toLowerCase(Locale.ROOT), nativeName.toLowerCase(Locale.ROOT), code.toLowerCase(Locale.ROOT)});
+        return new LanguageItem(code, drawable, displayName, nativeName, allAliases, false);
     }
 
     @Override
