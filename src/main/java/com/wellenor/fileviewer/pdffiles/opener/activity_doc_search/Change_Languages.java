@@ -369,7 +369,7 @@ public final class Change_Languages extends BaseActivity {
         AppInitializer.init();
         super.onCreate(savedInstanceState);
         this.setContentView(this.getBinding().root);
-        SharedPreferences sharedPreferences = this.getSharedPreferences("MyPreferences", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("MyPreferences", MODE_PRIVATE);
         // prefs and isFirstTime are static, so they are shared across instances and overwritten on
         // every creation.
         prefs = sharedPreferences;
@@ -386,7 +386,7 @@ public final class Change_Languages extends BaseActivity {
                 : R.string.choose_preferred_language_best_experience);
         // The native ad loads only when check_first_time is set, the user is not premium and the
         // device is not a TV. In every other case the ad layout is hidden (8 is View.GONE).
-        if (this.getSharedPreferences("MyPreferences", 0).getBoolean("check_first_time", false)) {
+        if (this.getSharedPreferences("MyPreferences", MODE_PRIVATE).getBoolean("check_first_time", false)) {
             String sharedTag = File_Manager_Activity.staticTag;
             if (!PremiumManager.getInstance().isPremium() && !DeviceUtils.isTv(this)) {
                 NativeAdLoader.load(this, new ChangeLanguagesAction(this, 3), false);
