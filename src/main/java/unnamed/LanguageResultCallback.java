@@ -20,22 +20,21 @@ public final class LanguageResultCallback implements ResultLauncher.Callback {
 
     @Override
     public void onActivityResult(Object result) {
-        Change_Languages a = activity;
         if (result == DownloadState.Ready) {
-            LanguagePrefs.setLanguage(a.currentLanguage);
-            LanguagePrefs.apply(a, a.currentLanguage);
+            LanguagePrefs.setLanguage(activity.currentLanguage);
+            LanguagePrefs.apply(activity, activity.currentLanguage);
             Change_Languages.prefs.edit().putBoolean("check_first_time", true).apply();
-            a.resetLoadingState();
-            a.startActivity(new Intent(a, PermissionActivity_search_module.class));
-            a.finish();
+            activity.resetLoadingState();
+            activity.startActivity(new Intent(activity, PermissionActivity_search_module.class));
+            activity.finish();
         } else if (result == DownloadState.Downloading) {
-            a.progressDialog = new LoadingDialog(a);
-            a.progressDialog.setOnCancelListener(d -> a.resetLoadingState());
-            a.progressDialog.show();
+            activity.progressDialog = new LoadingDialog(activity);
+            activity.progressDialog.setOnCancelListener(d -> activity.resetLoadingState());
+            activity.progressDialog.show();
         } else {
             String language = ((DownloadState) result).failedLanguage;
-            Toast.makeText(a, a.getString(R.string.lang_install_failed, language), Toast.LENGTH_LONG).show();
-            a.resetLoadingState();
+            Toast.makeText(activity, activity.getString(R.string.lang_install_failed, language), Toast.LENGTH_LONG).show();
+            activity.resetLoadingState();
         }
     }
 }
