@@ -26,7 +26,7 @@ public class LanguageInstaller {
     }
 
     public LanguageInstaller(Context context) {
-        store = context.getSharedPreferences("installed_languages", 0);
+        store = context.getSharedPreferences("installed_languages", Context.MODE_PRIVATE);
     }
 
     public Set<String> getInstalledLanguages() {

@@ -13,7 +13,7 @@ public final class LanguagePrefs {
     }
 
     private static SharedPreferences prefs() {
-        return App.getInstance().getSharedPreferences("MyPreferences", 0);
+        return App.getInstance().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
     }
 
     public static String getLanguage() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -60,7 +61,7 @@ public class Change_LanguagesTest {
     }
 
     private void prefs(String language, boolean firstRunDone) {
-        app.getSharedPreferences("MyPreferences", 0).edit().putString("app_language", language)
+        app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putString("app_language", language)
                 .putBoolean("check_first_time", firstRunDone).commit();
     }
 
@@ -125,7 +126,7 @@ public class Change_LanguagesTest {
         assertEquals("fr", LanguagePrefs.getLanguage());
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertTrue(app.getSharedPreferences("MyPreferences", 0).getBoolean("check_first_time", false));
+        assertTrue(app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).getBoolean("check_first_time", false));
         assertEquals(PermissionActivity_search_module.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -138,7 +139,7 @@ public class Change_LanguagesTest {
         en.getBinding().nextButton.performClick();
         assertTrue(en.isFinishing());
         assertFalse(((LanguageDownloadManager) en.viewModel.getValue()).listenerRegistered);
-        app.getSharedPreferences("installed_languages", 0).edit().putStringSet("codes", Set.of("id")).commit();
+        app.getSharedPreferences("installed_languages", Context.MODE_PRIVATE).edit().putStringSet("codes", Set.of("id")).commit();
         Change_Languages a = start().get();
         tap(a, "Indonesian");
         a.getBinding().nextButton.performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -106,7 +107,7 @@ public class ViewFiles_Activity_Read_moduleTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
 
-        app.getSharedPreferences("MyPreferences", 0).edit().putBoolean("permission_granted", false).commit();
+        app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("permission_granted", false).commit();
         ReaderAppState.pendingFileManager = true;
         a = open(f, false);
         a.onBackPressed();
@@ -163,7 +164,7 @@ public class ViewFiles_Activity_Read_moduleTest {
 
     @Test
     public void backWithNoRuleGoesThroughDispatcher() throws Exception {
-        app.getSharedPreferences("MyPreferences", 0).edit().putBoolean("permission_granted", false).commit();
+        app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("permission_granted", false).commit();
         ViewFiles_Activity_Read_module a = open(write("plain.pdf", "x"), false);
         a.onBackPressed();
         assertNull(shadowOf(a).getNextStartedActivity());
