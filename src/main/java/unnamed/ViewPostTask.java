@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 /** Tasks posted to a view: kind 18 gives the first row of the laid-out list the focus. */
 public final class ViewPostTask implements Runnable {
-    private final Object list;
+    private final ViewGroup list;
 
-    public ViewPostTask(View root, Object list, int kind) {
+    public ViewPostTask(View root, ViewGroup list, int kind) {
         this.list = list;
     }
 
     @Override
     public void run() {
-        focusFirst((ViewGroup) list);
+        focusFirst(list);
     }
 
     static boolean focusFirst(ViewGroup list) {
