@@ -105,11 +105,9 @@ public final class Change_Languages extends BaseActivity {
      */
     public final void filterLanguages(String query, boolean isInitial) {
         String trim = StringTrimUtils.trim(query).toString();
-        Locale locale = Locale.ROOT;
         // Locale.ROOT keeps lowercasing independent of the device locale, matching how
         // createLanguageItem lowercases the search terms.
-        String lowerCase = trim.toLowerCase(locale);
-        lowerCase.getClass();
+        String lowerCase = trim.toLowerCase(Locale.ROOT);
         List<LanguageItem> languagelist = this.allLanguages;
         List<LanguageItem> filtered;
         // allLanguages is only assigned in onCreate, so calling this earlier throws.
@@ -117,10 +115,9 @@ public final class Change_Languages extends BaseActivity {
             KotlinIntrinsics.throwUninitialized("allLanguages");
             throw null;
         } else {
-            List<LanguageItem> languageItems = languagelist;
             ArrayList arrayList = new ArrayList();
             l1:
-            for (Object element : languageItems) {
+            for (Object element : languagelist) {
                 LanguageItem language = (LanguageItem) element;
                 if (!StringTrimUtils.isBlank(lowerCase)) {
                     // keep only items with a search term that contains the query
@@ -147,11 +144,9 @@ public final class Change_Languages extends BaseActivity {
             QueryComparator byName = new QueryComparator(baseComparator, lowerCase, 0);
             QueryComparator byCode = new QueryComparator(byName, lowerCase, 1);
             ItemComparator comparator = new ItemComparator(3, byCode);
-            Iterable sorted = (Iterable) CollectionSorting.sortedWith(arrayList, comparator);
-            Iterable<LanguageItem> iterable1 = sorted;
-            Collection<LanguageItem> withSelection = new ArrayList<>(ListUtils.sizeOrDefault(iterable1, 10));
-            for (LanguageItem item :
-                    iterable1) {
+            List<LanguageItem> sorted = CollectionSorting.sortedWith(arrayList, comparator);
+            Collection<LanguageItem> withSelection = new ArrayList<>(ListUtils.sizeOrDefault(sorted, 10));
+            for (LanguageItem item : sorted) {
                 // Fresh items are built with the selected flag set only where the code equals
                 // currentLanguage. A change of selection therefore produces items that differ from
                 // the previous submission.
@@ -196,24 +191,17 @@ public final class Change_Languages extends BaseActivity {
             // "en" in any letter case skips the installed check and the install request entirely
             // and is reported Ready straight away.
             if (!language.equalsIgnoreCase("en")) {
-                Set installed = languageStore.getInstalledLanguages();
+                Set<String> installed = languageStore.getInstalledLanguages();
                 installed.getClass();
-                Iterable installedLangs = (Iterable) installed;
                 // Installed codes are lowercased with Locale.ROOT so the lookup below compares
                 // them case-insensitively against the lowercased request.
-                ArrayList downloadedLangsLower = new ArrayList<>(ListUtils.sizeOrDefault(installedLangs, 10));
-                for (String code : (Iterable<String>) installedLangs) {
+                ArrayList<String> downloadedLangsLower = new ArrayList<>(ListUtils.sizeOrDefault(installed, 10));
+                for (String code : installed) {
                     code.getClass();
-                    Locale rootLocale = Locale.ROOT;
-                    rootLocale.getClass();
-                    String lower = code.toLowerCase(rootLocale);
-                    lower.getClass();
+                    String lower = code.toLowerCase(Locale.ROOT);
                     downloadedLangsLower.add(lower);
                 }
-                Locale rootLocale = Locale.ROOT;
-                rootLocale.getClass();
-                String requested = language.toLowerCase(rootLocale);
-                requested.getClass();
+                String requested = language.toLowerCase(Locale.ROOT);
                 // some languages are known under more than one code
                 switch (requested.hashCode()) {
                     case 3355:
@@ -274,14 +262,13 @@ public final class Change_Languages extends BaseActivity {
                         candidateCodes = ListUtils.listOfSingle(requested);
                 }
 
-                Iterable possibleCodes = (Iterable) candidateCodes;
                 boolean alreadyInstalled = false;
                 // An installed match for any alias counts. For example, a request for "id" is
                 // Ready when "in" is installed, and no download starts.
-                if (!(possibleCodes instanceof Collection) || !((Collection) possibleCodes).isEmpty()) {
-                    Iterator codeIterator = possibleCodes.iterator();
+                if (!candidateCodes.isEmpty()) {
+                    Iterator<String> codeIterator = candidateCodes.iterator();
                     while (codeIterator.hasNext()) {
-                        if (downloadedLangsLower.contains((String) codeIterator.next())) {
+                        if (downloadedLangsLower.contains(codeIterator.next())) {
                             alreadyInstalled = true;
                             break;
                         }
@@ -310,10 +297,9 @@ public final class Change_Languages extends BaseActivity {
                     locale = new Locale("in");
                 } else {
                     locale = Locale.forLanguageTag(language);
-                    locale.getClass();
                 }
 
-                ((ArrayList) requestBuilder.languages).add(locale);
+                requestBuilder.languages.add(locale);
                 InstallTask installTask = languageStore.startInstall(new LanguageInstallRequest(requestBuilder));
                 ActionCallback onInstalled = new ActionCallback(22, vm);
                 SuccessListenerAdapter successListener = new SuccessListenerAdapter(6, onInstalled);
@@ -370,12 +356,10 @@ public final class Change_Languages extends BaseActivity {
      * sets the flag.
      */
     public final LanguageItem createLanguageItem(int drawable, int name, int n_name, String code) {
-        String string = getString(name);
-        string.getClass();
-        String string1 = getString(n_name);
-        string1.getClass();
-        List allAliases = ListUtils.listOf(new String[]{string.toLowerCase(Locale.ROOT), string1.toLowerCase(Locale.ROOT), code.toLowerCase(Locale.ROOT)});
-        return new LanguageItem(code, drawable, string, string1, allAliases, false);
+        String displayName = getString(name);
+        String nativeName = getString(n_name);
+        List allAliases = ListUtils.listOf(new String[]{displayName.toLowerCase(Locale.ROOT), nativeName.toLowerCase(Locale.ROOT), code.toLowerCase(Locale.ROOT)});
+        return new LanguageItem(code, drawable, displayName, nativeName, allAliases, false);
     }
 
     @Override
@@ -385,7 +369,7 @@ public final class Change_Languages extends BaseActivity {
         AppInitializer.init();
         super.onCreate(savedInstanceState);
         this.setContentView(this.getBinding().root);
-        SharedPreferences sharedPreferences = this.getSharedPreferences("MyPreferences", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("MyPreferences", MODE_PRIVATE);
         // prefs and isFirstTime are static, so they are shared across instances and overwritten on
         // every creation.
         prefs = sharedPreferences;
@@ -402,7 +386,7 @@ public final class Change_Languages extends BaseActivity {
                 : R.string.choose_preferred_language_best_experience);
         // The native ad loads only when check_first_time is set, the user is not premium and the
         // device is not a TV. In every other case the ad layout is hidden (8 is View.GONE).
-        if (this.getSharedPreferences("MyPreferences", 0).getBoolean("check_first_time", false)) {
+        if (this.getSharedPreferences("MyPreferences", MODE_PRIVATE).getBoolean("check_first_time", false)) {
             String sharedTag = File_Manager_Activity.staticTag;
             if (!PremiumManager.getInstance().isPremium() && !DeviceUtils.isTv(this)) {
                 NativeAdLoader.load(this, new ChangeLanguagesAction(this, 3), false);

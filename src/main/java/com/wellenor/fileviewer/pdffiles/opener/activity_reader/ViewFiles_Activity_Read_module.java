@@ -1,6 +1,5 @@
 package com.wellenor.fileviewer.pdffiles.opener.activity_reader;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -86,10 +85,10 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
     /**
      * Dispatches action codes from the reader. It returns true when the code is handled and false
      * for any unknown code, so the caller can fall back to its own handling. Codes 788529152 and
-     * 25 need a non-null String in obj2. Codes 536870939 and 536870940 accept any object: only
+     * 25 need a non-null String in arg. Codes 536870939 and 536870940 accept any object: only
      * Boolean true counts as on.
      */
-    public final boolean handleAction(int what, Object obj2) {
+    public final boolean handleAction(int what, Object arg) {
         switch (what) {
             case 0:
                 getOnBackPressedDispatcher().onBackPressed();
@@ -124,7 +123,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
             case 536870939:
                 // Only Boolean true switches to mode 1 and posts the follow-up work. Null, false
                 // or any other object resets to mode 0.
-                if (obj2 instanceof Boolean && ((Boolean) obj2)) {
+                if (arg instanceof Boolean && ((Boolean) arg)) {
                     controller.state.getControl().setMode(1);
                     appFrame.post(new ReaderRunnable(this, 2));
                 } else {
@@ -136,7 +135,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
                 // A failure while switching modes is passed to the error handler instead of
                 // escaping handleAction.
                 try {
-                    if (obj2 instanceof Boolean && ((Boolean) obj2)) {
+                    if (arg instanceof Boolean && ((Boolean) arg)) {
                         controller.state.getControl().setMode(2);
                     } else {
                         controller.state.getControl().setMode(0);
@@ -153,8 +152,8 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
 
             case 788529152:
                 // Fails fast with a NullPointerException on a null query, before the cast.
-                obj2.getClass();
-                String trimmed = StringTrimUtils.trim((String) obj2).toString();
+                arg.getClass();
+                String trimmed = StringTrimUtils.trim((String) arg).toString();
                 // A query that is empty after trimming skips the search and goes straight to the
                 // not-found message.
                 if (trimmed.length() != 0 && controller.mainControl.getFindControl().search(trimmed)) {
@@ -165,7 +164,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
                 // several toasts.
                 Toast toast = this.toast;
                 if (toast == null) {
-                    toast = Toast.makeText(getApplicationContext(), findLocalString, 0);
+                    toast = Toast.makeText(getApplicationContext(), findLocalString, Toast.LENGTH_SHORT);
                 }
                 this.toast = toast;
                 toast.setText(findLocalString);
@@ -177,8 +176,8 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
                 return true;
 
             case 25:
-                obj2.getClass();
-                setTitle((String) obj2);
+                arg.getClass();
+                setTitle((String) arg);
                 return true;
 
             default:
@@ -189,7 +188,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
     public final void exitToNextScreen() {
         // The order of these checks decides the next screen. The preference defaults to true, so
         // if it was never written, back always leads to PermissionActivity_search_module.
-        if (getSharedPreferences("MyPreferences", 0).getBoolean("permission_granted", true)) {
+        if (getSharedPreferences("MyPreferences", MODE_PRIVATE).getBoolean("permission_granted", true)) {
             startActivity(new Intent(this, PermissionActivity_search_module.class));
             finish();
         } else if (ReaderAppState.pendingFileManager) {
@@ -238,112 +237,90 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         switch (key) {
             case "BUTTON_OK":
                 String string1 = getString(R.string.sys_button_ok);
-                string1.getClass();
                 return string1;
 
             case "BUTTON_CANCEL":
                 String string2 = getString(R.string.sys_button_cancel);
-                string2.getClass();
                 return string2;
 
             case "DIALOG_LOADING":
                 String string3 = getString(R.string.loading_pdf);
-                string3.getClass();
                 return string3;
 
             case "DIALOG_ENTER_PASSWORD":
                 String string4 = getString(R.string.password);
-                string4.getClass();
                 return string4;
 
             case "DIALOG_PDF_SEARCHING":
                 String string5 = getString(R.string.dialog_pdf_searching);
-                string5.getClass();
                 return string5;
 
             case "DIALOG_INSUFFICIENT_MEMORY":
                 String string6 = getString(R.string.dialog_insufficient_memory);
-                string6.getClass();
                 return string6;
 
             case "DIALOG_CANNOT_ENCRYPTED_FILE":
                 String string7 = getString(R.string.dialog_cannot_encrypted_file);
-                string7.getClass();
                 return string7;
 
             case "DIALOG_PASSWORD_INCORRECT":
                 String string8 = getString(R.string.dialog_password_incorrect);
-                string8.getClass();
                 return string8;
 
             case "DIALOG_OLD_DOCUMENT":
                 String string9 = getString(R.string.dialog_old_document);
-                string9.getClass();
                 return string9;
 
             case "DIALOG_ENCODING_TITLE":
                 String string10 = getString(R.string.dialog_encoding_title);
-                string10.getClass();
                 return string10;
 
             case "DIALOG_RTF_FILE":
                 String string11 = getString(R.string.dialog_rtf_file);
-                string11.getClass();
                 return string11;
 
             case "DIALOG_FORMAT_ERROR":
                 String string12 = getString(R.string.dialog_format_error);
-                string12.getClass();
                 return string12;
 
             case "DIALOG_PARSE_ERROR":
                 String string13 = getString(R.string.dialog_parse_error);
-                string13.getClass();
                 return string13;
 
             case "DIALOG_FIND_NOT_FOUND":
                 String string14 = getString(R.string.dialog_find_not_found);
-                string14.getClass();
                 return string14;
 
             case "DIALOG_FIND_TO_END":
                 String string15 = getString(R.string.dialog_find_to_end);
-                string15.getClass();
                 return string15;
 
             case "DIALOG_FIND_TO_BEGIN":
                 String string16 = getString(R.string.dialog_find_to_begin);
-                string16.getClass();
                 return string16;
 
             case "SD_CARD_NOSPACELEFT":
                 String string17 = getString(R.string.sd_card_no_space);
-                string17.getClass();
                 return string17;
 
             case "SD_CARD_ERROR":
                 String string18 = getString(R.string.sd_card_error);
-                string18.getClass();
                 return string18;
 
             case "SD_CARD_WRITEDENIED":
                 String string19 = getString(R.string.sd_card_write_denied);
-                string19.getClass();
                 return string19;
 
             case "DIALOG_SYSTEM_CRASH":
                 String string20 = getString(R.string.dialog_system_crash);
-                string20.getClass();
                 return string20;
 
             case "EXIT_SLIDESHOW":
                 String string21 = getString(R.string.exit_slideshow);
-                string21.getClass();
                 return string21;
         }
         if (key.length() == 0) {
             key = getString(R.string.loading_pdf);
-            key.getClass();
             return key;
         } else {
             return key;
@@ -384,15 +361,13 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         if (AdPolicy.shouldShowAds(this)) {
             AdBannerView banner = adBanner;
             banner.getClass();
-            String string = getString(R.string.banner_reader);
-            string.getClass();
-            AdUtils.loadBanner(banner, string, AdUtils.getAdSize(this, 0), false, null, null, 48);
+            AdUtils.loadBanner(banner, getString(R.string.banner_reader), AdUtils.getAdSize(this, 0), false, null, null, 48);
         }
     }
 
     /**
      * Hides the progress bar, then fills appFrame with the controller's view. It does nothing once
-     * onDestroy has cleared the controller. -1 is MATCH_PARENT in both directions.
+     * onDestroy has cleared the controller.
      */
     public final void attachControllerView() {
         setProgressVisible(false);
@@ -404,7 +379,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         if (controllerView != null) {
             new View(getApplicationContext()).setBackgroundColor(getColor(R.color.main_screen_background_color));
             appFrame.setBackgroundColor(getColor(R.color.main_screen_background_color));
-            appFrame.addView(controllerView, new LinearLayout.LayoutParams(-1, -1));
+            appFrame.addView(controllerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -465,12 +440,11 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
 
     /**
      * Skips the update once the activity is finishing or destroyed, since this can be reached
-     * after the user leaves. 0 is VISIBLE and 8 is GONE.
+     * after the user leaves.
      */
     public final void setProgressVisible(boolean visible) {
         if (!(isFinishing() || isDestroyed())) {
-            ProgressBar progressBar = (ProgressBar) binding.progressBar;
-            progressBar.setVisibility(visible ? 0 : 8);
+            binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -532,10 +506,8 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         frameLayout.getClass();
         adContainerView = frameLayout;
         ReaderAppState.initialized = true;
-        ImageView imageView = (ImageView) binding.backButton;
-        imageView.setOnClickListener(new ReaderClickListener(this, 0));
-        imageView = (ImageView) binding.shareButton;
-        imageView.setOnClickListener(new ReaderClickListener(this, 1));
+        binding.backButton.setOnClickListener(new ReaderClickListener(this, 0));
+        binding.shareButton.setOnClickListener(new ReaderClickListener(this, 1));
         LinearLayout appFrame = findViewById(R.id.appFrame);
         appFrame.getClass();
         this.appFrame = appFrame;
@@ -543,13 +515,12 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
             filePath = getIntent().getStringExtra("path");
             getIntent().getStringExtra("name");
             fromAppActivity = getIntent().getBooleanExtra("fromAppActivity", false);
-            ((TextView) binding.titleText).setMaxLines(1);
+            binding.titleText.setMaxLines(1);
         }
         File fileData = new File(filePath);
-        ((TextView) binding.titleText).setText(fileData.getName());
+        binding.titleText.setText(fileData.getName());
 
-        TextView textView = (TextView) binding.titleText;
-        ResourceUtils.setupTextView(textView);
+        ResourceUtils.setupTextView(binding.titleText);
         String t = filePath;
         if (t != null) {
             t = t.toLowerCase(Locale.ROOT);
@@ -558,7 +529,7 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
             boolean equalsText = StringSearchKt.endsWith(t, "txt", false);
             if (equalsText) {
                 loadingTextFile = true;
-                ((ProgressBar) binding.progressBar).setVisibility(0);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 ExecutorService service = executor;
                 if (service == null) {
                     // The single-thread executor is created lazily, reused, and shut down in
@@ -573,13 +544,13 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         // The bottom banner area is shown only on tablets, with ads allowed and the feature
         // enabled. Otherwise it is hidden and no ad is loaded.
         if (ScreenSizeUtils.isTablet(this) && AdPolicy.shouldShowAds(this) && FeatureFlags.isFeatureEnabled(this)) {
-            findViewById(R.id.below).setVisibility(0);
+            findViewById(R.id.below).setVisibility(View.VISIBLE);
             loadBannerAd();
         } else {
-            findViewById(R.id.below).setVisibility(8);
+            findViewById(R.id.below).setVisibility(View.GONE);
         }
         // Created empty here. The text is set just before each show.
-        toast = Toast.makeText(getApplicationContext(), "", 0);
+        toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
         ReaderController readerController = new ReaderController();
         // -1 marks that no item is current yet.
         readerController.currentIndex = -1;
@@ -594,15 +565,10 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         // not only this activity, until onDestroy.
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         readerController.callback = new ReaderCallback(3, readerController);
-        Context context2 = readerController.activity;
-        context2.getClass();
-        Toast makeText = Toast.makeText(context2.getApplicationContext(), "", 0);
-        readerController.appToast = makeText;
-        Activity ownerActivity = readerController.activity;
-        ownerActivity.getClass();
-        String getAutoTest = ownerActivity.getIntent().getStringExtra("autoTest");
+        readerController.appToast = Toast.makeText(readerController.activity.getApplicationContext(), "", Toast.LENGTH_SHORT);
+        String autoTest = readerController.activity.getIntent().getStringExtra("autoTest");
         // Auto-test mode is on only for the exact extra value "true".
-        readerController.autoTest = getAutoTest != null && getAutoTest.equals("true");
+        readerController.autoTest = autoTest != null && autoTest.equals("true");
         controller = readerController;
         t = filePath;
         t.getClass();
