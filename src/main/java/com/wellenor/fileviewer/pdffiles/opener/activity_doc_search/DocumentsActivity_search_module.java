@@ -724,16 +724,16 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 			case "All Files": {
 				getBinding().toolbar.titleText.setText(getString(R.string.all_files));
 				CharSequence text = getBinding().toolbar.titleText.getText();
-				String obj = text != null ? text.toString() : null;
-				this.headerTitle = obj != null ? obj : fallback;
+				String title = text != null ? text.toString() : null;
+				this.headerTitle = title != null ? title : fallback;
 				getBinding().tabsContainer.setVisibility(8);
 				break;
 			}
 			case "bookmark": {
 				getBinding().toolbar.titleText.setText(getString(R.string.starred));
-				CharSequence text2 = getBinding().toolbar.titleText.getText();
-				String obj2 = text2 != null ? text2.toString() : null;
-				this.headerTitle = obj2 != null ? obj2 : fallback;
+				CharSequence text = getBinding().toolbar.titleText.getText();
+				String title = text != null ? text.toString() : null;
+				this.headerTitle = title != null ? title : fallback;
 				getBinding().tabsContainer.setVisibility(8);
 				break;
 			}
@@ -787,9 +787,9 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 					permissionDialog.showDialog(host, permissionDialog.dialogTag);
 					permissionDialog.onDismiss = new DismissListener(23, this);
 				} else {
-					Callback callback2 = this.onPermissionGranted;
-					if (callback2 != null) {
-						callback2.invoke();
+					Callback callback = this.onPermissionGranted;
+					if (callback != null) {
+						callback.invoke();
 					}
 				}
 			}
@@ -836,20 +836,20 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 			AdUtils.attachBanner(this.adContainer, banner);
 
 			if (AdPolicy.isAdsEnabled(this)) {
-				boolean z;
+				boolean alternate;
 				// The static flag flips on every load, so the value passed to loadBanner
 				// alternates between successive screens that show a banner.
 				if (AdFlags.alternateLoad) {
 					AdFlags.alternateLoad = false;
-					z = true;
+					alternate = true;
 				} else {
 					AdFlags.alternateLoad = true;
-					z = false;
+					alternate = false;
 				}
 
 				AdBannerView adBannerView = this.bannerAd;
 				String adUnitId = this.bannerAdUnitId;
-				AdUtils.loadBanner(adBannerView, adUnitId, AdUtils.getAdSize(this, 0), z, null, null, 48);
+				AdUtils.loadBanner(adBannerView, adUnitId, AdUtils.getAdSize(this, 0), alternate, null, null, 48);
 			}
 			return;
 		}
