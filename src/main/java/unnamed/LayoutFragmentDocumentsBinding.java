@@ -9,7 +9,6 @@ import com.wellenor.fileviewer.pdffiles.opener.R;
 
 /** The views of layout_fragment_documents, looked up once by id. */
 public final class LayoutFragmentDocumentsBinding {
-    public static final int DEFAULT_LAYOUT = R.layout.layout_fragment_documents;
     public final View rootView, extraFilters, tabsContainer, loadingView, adLayout;
     public final TextView pdfTab, wordTab, pptTab, excelTab, rtfTab, textTab, rarTab, zipTab, sevenZipTab, othersTab;
     public final RecyclerView filesRecycler;

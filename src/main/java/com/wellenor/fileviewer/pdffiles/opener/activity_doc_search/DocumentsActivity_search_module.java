@@ -21,9 +21,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import unnamed.IoDispatchers;
 import unnamed.ResultLauncher;
 import unnamed.ScreenSizeUtils;
 import unnamed.ResultCallback;
@@ -40,7 +38,6 @@ import unnamed.DismissListener;
 import unnamed.DialogHost;
 import unnamed.BindingInflater;
 import unnamed.CompatHelper;
-import unnamed.TaskDispatcher;
 import unnamed.LoadFilesTask;
 import unnamed.ActivityCallback;
 import unnamed.LayoutFragmentDocumentsBinding;
@@ -51,14 +48,12 @@ import unnamed.ActionHandler;
 import unnamed.FeatureFlags;
 import unnamed.ItemListener;
 import unnamed.DelayedTask;
-import unnamed.StorageConstants;
 import unnamed.Callback;
 import unnamed.FocusHelper;
 import unnamed.FocusRequest;
 import unnamed.DeviceUtils;
 import unnamed.GridUtils;
 import unnamed.PermissionDialog;
-import unnamed.ViewTags;
 import unnamed.ViewUtils;
 import unnamed.ReaderAppState;
 import unnamed.LauncherContract;
@@ -606,7 +601,6 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 	 * The completion callback receives the same list that was handed to the loading task.
 	 */
 	public final void loadFiles(List list) {
-		TaskDispatcher ioDispatcher = IoDispatchers.io;
 		TaskContext context = DefaultDispatcher.instance;
 		LoadFilesTask loadFilesTask = new LoadFilesTask(this, list, null, 8);
 		CoroutineLauncher.launch(MainDispatcher.scope, context, null, loadFilesTask, 2)
@@ -649,7 +643,6 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, false, 4));
 
 		LayoutInflater layoutInflater = getLayoutInflater();
-		int layoutDefault = LayoutFragmentDocumentsBinding.DEFAULT_LAYOUT;
 		LayoutFragmentDocumentsBinding layoutFragmentDocumentsBinding = (LayoutFragmentDocumentsBinding) BindingInflater
 				.inflate(layoutInflater, R.layout.layout_fragment_documents, null);
 		this.binding = layoutFragmentDocumentsBinding;
@@ -741,7 +734,6 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				break;
 		}
 		this.adapter = new FileListAdapter(this, "Search");
-		String[] entries = StorageConstants.ENTRIES;
 		int spanCount = GridUtils.getSpanCount(this, grid);
 		getBinding().filesRecycler.setLayoutManager(new GridLayoutManager(this, spanCount));
 		RecyclerView recyclerView = getBinding().filesRecycler;
@@ -824,12 +816,10 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		setupTvFocus(true);
 		View view = getBinding().rootView;
 		ActivityCallback insetsCallback = new ActivityCallback(this, 2);
-		WeakHashMap weakHashMap = ViewTags.tags;
 		InsetsHelper.applyInsets(view, insetsCallback);
 
 		if (ScreenSizeUtils.canShowBanner(this) && AdPolicy.isAdsEnabled(this) && FeatureFlags.isBannerEnabled(this)) {
 			getBinding().adLayout.setVisibility(0);
-			Object adUtils = AdUtils.INSTANCE;
 			// The banner is created or reused and attached to the ad container before it is
 			// loaded.
 			AdBannerView banner = this.bannerAd = AdUtils.createBanner(this.adContainer, this.bannerAd, this);
