@@ -1,6 +1,7 @@
 package com.wellenor.fileviewer.pdffiles.opener.activity_doc_search;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				}
 				candidate = iterator.next();
 				view = (View) candidate;
-			} while (view == null || view.getVisibility() != 0 || !view.isShown());
+			} while (view == null || view.getVisibility() != View.VISIBLE || !view.isShown());
 
 			View firstVisibleTab = (View) candidate;
 			// When every tab is hidden, such as the "All Files" or "bookmark" modes, focus moves
@@ -273,13 +274,13 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 	}
 
 	/**
-	 * Shows the loader (0 = VISIBLE) and hides the list (8 = GONE). The recycled view pool is
+	 * Shows the loader and hides the list. The recycled view pool is
 	 * cleared so no old holders are rebound. The follow-up task runs on the main thread after 1500
 	 * ms.
 	 */
 	public final void showLoadingAndReload() {
-		getBinding().loadingView.setVisibility(0);
-		getBinding().filesRecycler.setVisibility(8);
+		getBinding().loadingView.setVisibility(View.VISIBLE);
+		getBinding().filesRecycler.setVisibility(View.GONE);
 		getBinding().filesRecycler.getRecycledViewPool().clear();
 		new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 1), 1500L);
 	}
@@ -549,8 +550,8 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		if (this.headerTitle.length() > 0) {
 			getBinding().toolbar.titleText.setText(this.headerTitle);
 		}
-		getBinding().toolbar.selectAllButton.setVisibility(8);
-		getBinding().toolbar.actionButton.setVisibility(8);
+		getBinding().toolbar.selectAllButton.setVisibility(View.GONE);
+		getBinding().toolbar.actionButton.setVisibility(View.GONE);
 	}
 
 	/**
@@ -576,10 +577,9 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 			}
 			selectAllButton.setText(getString(allAdapter.isAllSelected() ? R.string.recycle_bin_deselect_all
 					: R.string.select_all));
-			View selectAllView = getBinding().toolbar.selectAllButton;
 			boolean enabled = false;
-			selectAllView.setVisibility(0);
-			getBinding().toolbar.actionButton.setVisibility(0);
+			selectAllButton.setVisibility(View.VISIBLE);
+			getBinding().toolbar.actionButton.setVisibility(View.VISIBLE);
 			View actionButton = getBinding().toolbar.actionButton;
 			if (!this.operationRunning) {
 				FileListAdapter sizeAdapter = this.adapter;
@@ -616,9 +616,9 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK, and request code 1 is the speech-input result. Only the first,
+		// Request code 1 is the speech-input result. Only the first,
 		// top-ranked recognition match is used.
-		if (resultCode == -1 && requestCode == 1 && resultCode == -1 && data != null) {
+		if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
 			ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
 			if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
 				String str = stringArrayListExtra.get(0);
@@ -652,7 +652,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 
 		this.bannerAdUnitId = getString(R.string.adaptive_banner);
 		this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-		getBinding().loadingView.setVisibility(0);
+		getBinding().loadingView.setVisibility(View.VISIBLE);
 
 		// The remote "GridValue" flag decides the column count passed to GridUtils.
 		boolean grid = ((RemoteConfig) remoteConfigLazy.getValue()).getBoolean("GridValue");
@@ -719,7 +719,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				CharSequence text = getBinding().toolbar.titleText.getText();
 				String title = text != null ? text.toString() : null;
 				this.headerTitle = title != null ? title : fallback;
-				getBinding().tabsContainer.setVisibility(8);
+				getBinding().tabsContainer.setVisibility(View.GONE);
 				break;
 			}
 			case "bookmark": {
@@ -727,7 +727,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				CharSequence text = getBinding().toolbar.titleText.getText();
 				String title = text != null ? text.toString() : null;
 				this.headerTitle = title != null ? title : fallback;
-				getBinding().tabsContainer.setVisibility(8);
+				getBinding().tabsContainer.setVisibility(View.GONE);
 				break;
 			}
 			default:
@@ -751,12 +751,12 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		permissions: {
 			// Below API 30 the runtime storage permissions are checked. From API 30 on, all-files
 			// access is checked instead.
-			if (Build.VERSION.SDK_INT < 30) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 				String[] required = StoragePermissions.REQUIRED;
 				// Only the first two entries of REQUIRED are checked, so the array must hold at
 				// least two.
 				for (int i = 0; i < 2; i++) {
-					if (CompatHelper.checkSelfPermission(this, required[i]) != 0) {
+					if (CompatHelper.checkSelfPermission(this, required[i]) != PackageManager.PERMISSION_GRANTED) {
 						// The whole set is requested, and the labeled break skips the immediate
 						// onPermissionGranted call. Loading then waits for the launcher result.
 						this.permissionLauncher.launch(required, null);
@@ -819,7 +819,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		InsetsHelper.applyInsets(view, insetsCallback);
 
 		if (ScreenSizeUtils.canShowBanner(this) && AdPolicy.isAdsEnabled(this) && FeatureFlags.isBannerEnabled(this)) {
-			getBinding().adLayout.setVisibility(0);
+			getBinding().adLayout.setVisibility(View.VISIBLE);
 			// The banner is created or reused and attached to the ad container before it is
 			// loaded.
 			AdBannerView banner = this.bannerAd = AdUtils.createBanner(this.adContainer, this.bannerAd, this);
@@ -844,7 +844,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 			return;
 		}
 		// Reached only when a banner is not allowed, so the ad area takes no space.
-		getBinding().adLayout.setVisibility(8);
+		getBinding().adLayout.setVisibility(View.GONE);
 	}
 
 	@Override
