@@ -166,8 +166,8 @@ class SearchActivity : Latest_M_BaseActivity_search_module(), SearchItemClickLis
         super.onActivityResult(requestCode, resultCode, data)
 
         if (resultCode == RESULT_OK) {
-            // Only request code 1 with a non-null Intent is handled. RESULT_OK is -1.
-            if (requestCode != 1 || resultCode != -1 || data == null) return
+            // Only request code 1 with a non-null Intent is handled.
+            if (requestCode != 1 || data == null) return
             val matches =
                 data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             if (!matches.isNullOrEmpty()) {
