@@ -94,7 +94,6 @@ class SearchActivity : Latest_M_BaseActivity_search_module(), SearchItemClickLis
         binding.loadingView.visibility = View.VISIBLE
         showKeyboardOnView(binding.searchBar.searchEdt)
         val isGridActive = sharedPref.getBoolean("GridValue")
-        SearchAdapter("Search")
         binding.loadingView.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
 
