@@ -16,17 +16,17 @@ public final class ActivityCallback implements ResultLauncher.Callback {
 
     @Override
     public void onActivityResult(Object result) {
-        DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
+        DocumentsActivity_search_module activity = (DocumentsActivity_search_module) owner;
         switch (kind) {
             case 0: // documents: storage permissions answered
-                if (!((Map<?, ?>) result).containsValue(false)) a.onPermissionGranted.invoke();
+                if (!((Map<?, ?>) result).containsValue(false)) activity.onPermissionGranted.invoke();
                 break;
             case 1: // documents: back from the all-files access settings
-                if (StorageAccessChecker.hasAllFilesAccess()) a.onPermissionGranted.invoke();
+                if (StorageAccessChecker.hasAllFilesAccess()) activity.onPermissionGranted.invoke();
                 break;
             case 2: // documents: keep the screen clear of the system bars
                 WindowInsets insets = (WindowInsets) result;
-                a.getBinding().rootView.setPadding(0, insets.getSystemWindowInsetTop(), 0, insets.getSystemWindowInsetBottom());
+                activity.getBinding().rootView.setPadding(0, insets.getSystemWindowInsetTop(), 0, insets.getSystemWindowInsetBottom());
                 break;
             default:
                 break;

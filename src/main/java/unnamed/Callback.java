@@ -16,17 +16,17 @@ public final class Callback {
     }
 
     public void invoke() {
-        DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
+        DocumentsActivity_search_module activity = (DocumentsActivity_search_module) owner;
         switch (kind) {
             case 0: // documents: ask for all-files access in the settings
-                a.resultLauncher.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                        Uri.parse("package:" + a.getPackageName())), null);
+                activity.resultLauncher.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                        Uri.parse("package:" + activity.getPackageName())), null);
                 break;
             case 1: // documents: storage access is there, list the files
-                a.loadFiles(a.files);
+                activity.loadFiles(activity.files);
                 break;
             case 5: // documents: a file action changed the files
-                a.showLoadingAndReload();
+                activity.showLoadingAndReload();
                 break;
             default:
                 break;

@@ -14,13 +14,13 @@ public final class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
+        DocumentsActivity_search_module activity = (DocumentsActivity_search_module) owner;
         switch (kind) {
             case 0: // documents: on resume the header follows the selection
-                a.updateSelectionHeader();
+                activity.updateSelectionHeader();
                 break;
             case 1: // documents: list the files again
-                a.loadFiles(a.files);
+                activity.loadFiles(activity.files);
                 break;
             default:
                 break;

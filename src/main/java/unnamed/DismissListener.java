@@ -15,11 +15,11 @@ public final class DismissListener {
     public void onDismiss(Object dialog) {
         switch (kind) {
             case 23: { // documents: the storage access dialog
-                DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
+                DocumentsActivity_search_module activity = (DocumentsActivity_search_module) owner;
                 if (StorageAccessChecker.hasAllFilesAccess()) {
-                    a.onPermissionGranted.invoke();
+                    activity.onPermissionGranted.invoke();
                 } else if (((PermissionDialog) dialog).allowed) {
-                    a.storageCallback.invoke();
+                    activity.storageCallback.invoke();
                 }
                 break;
             }

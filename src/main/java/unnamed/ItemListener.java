@@ -17,22 +17,22 @@ public final class ItemListener {
     }
 
     public void onItem(Object item) {
-        DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
+        DocumentsActivity_search_module activity = (DocumentsActivity_search_module) owner;
         switch (kind) {
             case 10: // documents: a tapped file opens in the reader
-                a.startActivity(new Intent(a, ViewFiles_Activity_Read_module.class)
+                activity.startActivity(new Intent(activity, ViewFiles_Activity_Read_module.class)
                         .putExtra("path", ((File) item).getPath()).putExtra("name", ((File) item).getName()));
                 break;
             case 0: // documents: a row's options
-                a.onFileAction(((File) item).getPath(), null);
+                activity.onFileAction(((File) item).getPath(), null);
                 break;
             case 1: // documents: long click started the selection
-                a.updateSelectionHeader();
+                activity.updateSelectionHeader();
                 break;
             case 2: // documents: the pdf list was reloaded
             case 3: // documents: the other lists were reloaded
-                a.files = (List) item;
-                a.loadFiles(a.files);
+                activity.files = (List) item;
+                activity.loadFiles(activity.files);
                 break;
             default:
                 break;

@@ -19,8 +19,8 @@ public final class LoadFilesTask implements Runnable {
     public void run() {
         switch (kind) {
             case 8: { // documents: the files of the screen's type found on storage
-                DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
-                List found = a.getFilesViewModel().find(a.fileType);
+                DocumentsActivity_search_module activity = (DocumentsActivity_search_module) owner;
+                List found = activity.getFilesViewModel().find(activity.fileType);
                 list.clear();
                 list.addAll(found);
                 break;

@@ -20,10 +20,10 @@ public final class ResultCallback implements Runnable {
     public void run() {
         switch (kind) {
             case 11: { // documents: the loader gives way to the list
-                DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
-                a.adapter.setFiles(list, String.valueOf(a.getBinding().searchBar.searchInput.getText()));
-                a.getBinding().loadingView.setVisibility(View.GONE);
-                a.getBinding().filesRecycler.setVisibility(View.VISIBLE);
+                DocumentsActivity_search_module activity = (DocumentsActivity_search_module) owner;
+                activity.adapter.setFiles(list, String.valueOf(activity.getBinding().searchBar.searchInput.getText()));
+                activity.getBinding().loadingView.setVisibility(View.GONE);
+                activity.getBinding().filesRecycler.setVisibility(View.VISIBLE);
                 break;
             }
             default:
