@@ -10,6 +10,6 @@ public final class StorageAccessChecker {
 
     /** Asked for the shared storage's root, which is what the no-argument form looks up. */
     public static boolean hasAllFilesAccess() {
-        return Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
     }
 }
