@@ -47,7 +47,7 @@ import unnamed.RecycleBinManager;
 public class DocumentsActivity_search_moduleTest {
     private final File root = Environment.getExternalStorageDirectory();
     private ActivityController<DocumentsActivity_search_module> controller;
-    private DocumentsActivity_search_module a;
+    private DocumentsActivity_search_module activity;
 
     @Before
     public void writeFiles() throws Exception {
@@ -72,7 +72,7 @@ public class DocumentsActivity_search_moduleTest {
         controller = Robolectric.buildActivity(DocumentsActivity_search_module.class,
                 new Intent().putExtra("FileType", type)).setup();
         idle();
-        a = controller.get();
+        activity = controller.get();
     }
 
     private void start(String type) {
@@ -81,7 +81,7 @@ public class DocumentsActivity_search_moduleTest {
     }
 
     private LayoutFragmentDocumentsBinding b() {
-        return a.getBinding();
+        return activity.getBinding();
     }
 
     private static void idle() {
@@ -135,7 +135,7 @@ public class DocumentsActivity_search_moduleTest {
         b().pptTab.performClick();
         waitFor(() -> names().equals(asList("deck.pptx", "old.ppt")));
         assertEquals("PPT Files", title());
-        int yellow = a.getColor(R.color.md_yellow_800);
+        int yellow = activity.getColor(R.color.md_yellow_800);
         assertEquals(yellow, b().pptTab.getBackgroundTintList().getDefaultColor());
         assertNotEquals(yellow, b().wordTab.getBackgroundTintList().getDefaultColor());
     }
@@ -153,10 +153,10 @@ public class DocumentsActivity_search_moduleTest {
     public void voiceResultFillsTheSearch() {
         start("All Files");
         b().searchBar.endIcon.performClick();
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
         ArrayList<String> heard = new ArrayList<>(asList("sheet", "she"));
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         assertEquals("sheet", b().searchBar.searchInput.getText().toString());
         assertEquals(asList("sheet.xlsx"), names());
@@ -166,7 +166,7 @@ public class DocumentsActivity_search_moduleTest {
     public void tapOpensTheReader() {
         start(".pdf");
         b().filesRecycler.getChildAt(1).performClick();
-        Intent open = shadowOf(a).getNextStartedActivity();
+        Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewFiles_Activity_Read_module.class.getName(), open.getComponent().getClassName());
         assertEquals(new File(root, "Docs/b.pdf").getPath(), open.getStringExtra("path"));
         assertEquals("b.pdf", open.getStringExtra("name"));
@@ -181,7 +181,7 @@ public class DocumentsActivity_search_moduleTest {
     public void fileActionsRenameShareAndDelete() throws Exception {
         start(".pdf");
         fileAction(1, 1);
-        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         fileAction(0, 2);
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
@@ -193,7 +193,7 @@ public class DocumentsActivity_search_moduleTest {
         fileAction(0, 3);
         assertFalse(new File(root, "Docs/b.pdf").exists());
         assertEquals(new File(root, "Docs/b.pdf").getPath(),
-                RecycleBinManager.Companion.create(a).getStats().getItems().get(0).getOriginalPath());
+                RecycleBinManager.Companion.create(activity).getStats().getItems().get(0).getOriginalPath());
         reloadsTo("z.pdf");
     }
 
@@ -218,7 +218,7 @@ public class DocumentsActivity_search_moduleTest {
         b().filesRecycler.getChildAt(1).performClick();
         assertEquals("1 selected", title());
         b().toolbar.actionButton.performClick();
-        Intent compress = shadowOf(a).getNextStartedActivity();
+        Intent compress = shadowOf(activity).getNextStartedActivity();
         assertEquals(Compression_Activity.class.getName(), compress.getComponent().getClassName());
         assertEquals(asList(new File(root, "Docs/b.pdf").getPath()), compress.getStringArrayListExtra("filepaths"));
     }
@@ -227,12 +227,12 @@ public class DocumentsActivity_search_moduleTest {
     public void backLeavesTheSelectionFirst() {
         start(".pdf");
         b().filesRecycler.getChildAt(0).performLongClick();
-        a.onBackPressed();
-        assertFalse(a.isFinishing());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
         assertEquals("PDF Files", title());
         assertEquals(View.GONE, b().toolbar.selectAllButton.getVisibility());
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -253,10 +253,10 @@ public class DocumentsActivity_search_moduleTest {
         create(".pdf");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         access(true);
-        shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
         waitFor(() -> names().equals(asList("a.pdf", "b.pdf")));
     }
 
