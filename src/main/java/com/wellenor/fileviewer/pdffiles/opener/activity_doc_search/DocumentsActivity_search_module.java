@@ -1,6 +1,7 @@
 package com.wellenor.fileviewer.pdffiles.opener.activity_doc_search;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,9 +22,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import unnamed.IoDispatchers;
 import unnamed.ResultLauncher;
 import unnamed.ScreenSizeUtils;
 import unnamed.ResultCallback;
@@ -40,7 +39,6 @@ import unnamed.DismissListener;
 import unnamed.DialogHost;
 import unnamed.BindingInflater;
 import unnamed.CompatHelper;
-import unnamed.TaskDispatcher;
 import unnamed.LoadFilesTask;
 import unnamed.ActivityCallback;
 import unnamed.LayoutFragmentDocumentsBinding;
@@ -51,14 +49,12 @@ import unnamed.ActionHandler;
 import unnamed.FeatureFlags;
 import unnamed.ItemListener;
 import unnamed.DelayedTask;
-import unnamed.StorageConstants;
 import unnamed.Callback;
 import unnamed.FocusHelper;
 import unnamed.FocusRequest;
 import unnamed.DeviceUtils;
 import unnamed.GridUtils;
 import unnamed.PermissionDialog;
-import unnamed.ViewTags;
 import unnamed.ViewUtils;
 import unnamed.ReaderAppState;
 import unnamed.LauncherContract;
@@ -203,7 +199,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				}
 				candidate = iterator.next();
 				view = (View) candidate;
-			} while (view == null || view.getVisibility() != 0 || !view.isShown());
+			} while (view == null || view.getVisibility() != View.VISIBLE || !view.isShown());
 
 			View firstVisibleTab = (View) candidate;
 			// When every tab is hidden, such as the "All Files" or "bookmark" modes, focus moves
@@ -278,13 +274,13 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 	}
 
 	/**
-	 * Shows the loader (0 = VISIBLE) and hides the list (8 = GONE). The recycled view pool is
+	 * Shows the loader and hides the list. The recycled view pool is
 	 * cleared so no old holders are rebound. The follow-up task runs on the main thread after 1500
 	 * ms.
 	 */
 	public final void showLoadingAndReload() {
-		getBinding().loadingView.setVisibility(0);
-		getBinding().filesRecycler.setVisibility(8);
+		getBinding().loadingView.setVisibility(View.VISIBLE);
+		getBinding().filesRecycler.setVisibility(View.GONE);
 		getBinding().filesRecycler.getRecycledViewPool().clear();
 		new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 1), 1500L);
 	}
@@ -554,8 +550,8 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		if (this.headerTitle.length() > 0) {
 			getBinding().toolbar.titleText.setText(this.headerTitle);
 		}
-		getBinding().toolbar.selectAllButton.setVisibility(8);
-		getBinding().toolbar.actionButton.setVisibility(8);
+		getBinding().toolbar.selectAllButton.setVisibility(View.GONE);
+		getBinding().toolbar.actionButton.setVisibility(View.GONE);
 	}
 
 	/**
@@ -581,10 +577,9 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 			}
 			selectAllButton.setText(getString(allAdapter.isAllSelected() ? R.string.recycle_bin_deselect_all
 					: R.string.select_all));
-			View selectAllView = getBinding().toolbar.selectAllButton;
 			boolean enabled = false;
-			selectAllView.setVisibility(0);
-			getBinding().toolbar.actionButton.setVisibility(0);
+			selectAllButton.setVisibility(View.VISIBLE);
+			getBinding().toolbar.actionButton.setVisibility(View.VISIBLE);
 			View actionButton = getBinding().toolbar.actionButton;
 			if (!this.operationRunning) {
 				FileListAdapter sizeAdapter = this.adapter;
@@ -606,7 +601,6 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 	 * The completion callback receives the same list that was handed to the loading task.
 	 */
 	public final void loadFiles(List list) {
-		TaskDispatcher ioDispatcher = IoDispatchers.io;
 		TaskContext context = DefaultDispatcher.instance;
 		LoadFilesTask loadFilesTask = new LoadFilesTask(this, list, null, 8);
 		CoroutineLauncher.launch(MainDispatcher.scope, context, null, loadFilesTask, 2)
@@ -622,9 +616,9 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK, and request code 1 is the speech-input result. Only the first,
+		// Request code 1 is the speech-input result. Only the first,
 		// top-ranked recognition match is used.
-		if (resultCode == -1 && requestCode == 1 && resultCode == -1 && data != null) {
+		if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
 			ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
 			if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
 				String str = stringArrayListExtra.get(0);
@@ -649,7 +643,6 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, false, 4));
 
 		LayoutInflater layoutInflater = getLayoutInflater();
-		int layoutDefault = LayoutFragmentDocumentsBinding.DEFAULT_LAYOUT;
 		LayoutFragmentDocumentsBinding layoutFragmentDocumentsBinding = (LayoutFragmentDocumentsBinding) BindingInflater
 				.inflate(layoutInflater, R.layout.layout_fragment_documents, null);
 		this.binding = layoutFragmentDocumentsBinding;
@@ -659,7 +652,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 
 		this.bannerAdUnitId = getString(R.string.adaptive_banner);
 		this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-		getBinding().loadingView.setVisibility(0);
+		getBinding().loadingView.setVisibility(View.VISIBLE);
 
 		// The remote "GridValue" flag decides the column count passed to GridUtils.
 		boolean grid = ((RemoteConfig) remoteConfigLazy.getValue()).getBoolean("GridValue");
@@ -724,24 +717,23 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 			case "All Files": {
 				getBinding().toolbar.titleText.setText(getString(R.string.all_files));
 				CharSequence text = getBinding().toolbar.titleText.getText();
-				String obj = text != null ? text.toString() : null;
-				this.headerTitle = obj != null ? obj : fallback;
-				getBinding().tabsContainer.setVisibility(8);
+				String title = text != null ? text.toString() : null;
+				this.headerTitle = title != null ? title : fallback;
+				getBinding().tabsContainer.setVisibility(View.GONE);
 				break;
 			}
 			case "bookmark": {
 				getBinding().toolbar.titleText.setText(getString(R.string.starred));
-				CharSequence text2 = getBinding().toolbar.titleText.getText();
-				String obj2 = text2 != null ? text2.toString() : null;
-				this.headerTitle = obj2 != null ? obj2 : fallback;
-				getBinding().tabsContainer.setVisibility(8);
+				CharSequence text = getBinding().toolbar.titleText.getText();
+				String title = text != null ? text.toString() : null;
+				this.headerTitle = title != null ? title : fallback;
+				getBinding().tabsContainer.setVisibility(View.GONE);
 				break;
 			}
 			default:
 				break;
 		}
 		this.adapter = new FileListAdapter(this, "Search");
-		String[] entries = StorageConstants.ENTRIES;
 		int spanCount = GridUtils.getSpanCount(this, grid);
 		getBinding().filesRecycler.setLayoutManager(new GridLayoutManager(this, spanCount));
 		RecyclerView recyclerView = getBinding().filesRecycler;
@@ -759,12 +751,12 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		permissions: {
 			// Below API 30 the runtime storage permissions are checked. From API 30 on, all-files
 			// access is checked instead.
-			if (Build.VERSION.SDK_INT < 30) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 				String[] required = StoragePermissions.REQUIRED;
 				// Only the first two entries of REQUIRED are checked, so the array must hold at
 				// least two.
 				for (int i = 0; i < 2; i++) {
-					if (CompatHelper.checkSelfPermission(this, required[i]) != 0) {
+					if (CompatHelper.checkSelfPermission(this, required[i]) != PackageManager.PERMISSION_GRANTED) {
 						// The whole set is requested, and the labeled break skips the immediate
 						// onPermissionGranted call. Loading then waits for the launcher result.
 						this.permissionLauncher.launch(required, null);
@@ -787,9 +779,9 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 					permissionDialog.showDialog(host, permissionDialog.dialogTag);
 					permissionDialog.onDismiss = new DismissListener(23, this);
 				} else {
-					Callback callback2 = this.onPermissionGranted;
-					if (callback2 != null) {
-						callback2.invoke();
+					Callback callback = this.onPermissionGranted;
+					if (callback != null) {
+						callback.invoke();
 					}
 				}
 			}
@@ -824,37 +816,35 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		setupTvFocus(true);
 		View view = getBinding().rootView;
 		ActivityCallback insetsCallback = new ActivityCallback(this, 2);
-		WeakHashMap weakHashMap = ViewTags.tags;
 		InsetsHelper.applyInsets(view, insetsCallback);
 
 		if (ScreenSizeUtils.canShowBanner(this) && AdPolicy.isAdsEnabled(this) && FeatureFlags.isBannerEnabled(this)) {
-			getBinding().adLayout.setVisibility(0);
-			Object adUtils = AdUtils.INSTANCE;
+			getBinding().adLayout.setVisibility(View.VISIBLE);
 			// The banner is created or reused and attached to the ad container before it is
 			// loaded.
 			AdBannerView banner = this.bannerAd = AdUtils.createBanner(this.adContainer, this.bannerAd, this);
 			AdUtils.attachBanner(this.adContainer, banner);
 
 			if (AdPolicy.isAdsEnabled(this)) {
-				boolean z;
+				boolean alternate;
 				// The static flag flips on every load, so the value passed to loadBanner
 				// alternates between successive screens that show a banner.
 				if (AdFlags.alternateLoad) {
 					AdFlags.alternateLoad = false;
-					z = true;
+					alternate = true;
 				} else {
 					AdFlags.alternateLoad = true;
-					z = false;
+					alternate = false;
 				}
 
 				AdBannerView adBannerView = this.bannerAd;
 				String adUnitId = this.bannerAdUnitId;
-				AdUtils.loadBanner(adBannerView, adUnitId, AdUtils.getAdSize(this, 0), z, null, null, 48);
+				AdUtils.loadBanner(adBannerView, adUnitId, AdUtils.getAdSize(this, 0), alternate, null, null, 48);
 			}
 			return;
 		}
 		// Reached only when a banner is not allowed, so the ad area takes no space.
-		getBinding().adLayout.setVisibility(8);
+		getBinding().adLayout.setVisibility(View.GONE);
 	}
 
 	@Override
