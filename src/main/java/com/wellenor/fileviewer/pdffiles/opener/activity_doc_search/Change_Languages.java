@@ -1,6 +1,7 @@
 package com.wellenor.fileviewer.pdffiles.opener.activity_doc_search;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -385,16 +386,16 @@ public final class Change_Languages extends BaseActivity {
         this.getBinding().titleText.setText(!firstTime ? R.string.welcome_select_preferred_language
                 : R.string.choose_preferred_language_best_experience);
         // The native ad loads only when check_first_time is set, the user is not premium and the
-        // device is not a TV. In every other case the ad layout is hidden (8 is View.GONE).
+        // device is not a TV. In every other case the ad layout is hidden.
         if (this.getSharedPreferences("MyPreferences", MODE_PRIVATE).getBoolean("check_first_time", false)) {
             String sharedTag = File_Manager_Activity.staticTag;
             if (!PremiumManager.getInstance().isPremium() && !DeviceUtils.isTv(this)) {
                 NativeAdLoader.load(this, new ChangeLanguagesAction(this, 3), false);
             } else {
-                this.getBinding().nativeAdLayout.setVisibility(8);
+                this.getBinding().nativeAdLayout.setVisibility(View.GONE);
             }
         } else {
-            this.getBinding().nativeAdLayout.setVisibility(8);
+            this.getBinding().nativeAdLayout.setVisibility(View.GONE);
         }
 
         this.getBinding().backButton.setOnClickListener(new LanguageClickListener(this, 0));
@@ -464,9 +465,8 @@ public final class Change_Languages extends BaseActivity {
         ActionCallback onLanguageClick = new ActionCallback(7, this);
         this.languageAdapter = new LanguageAdapter(onLanguageClick, new ChangeLanguagesAction(this, 4));
         RecyclerView languageList = this.getBinding().languageList;
-        // Orientation 2 is landscape, which gets a two-column grid; otherwise a vertical list is
-        // used.
-        languageList.setLayoutManager(this.getResources().getConfiguration().orientation == 2 ? new GridLayoutManager(this, 2)
+        // Landscape gets a two-column grid; otherwise a vertical list is used.
+        languageList.setLayoutManager(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? new GridLayoutManager(this, 2)
                 : new LinearLayoutManager(this));
         LanguageAdapter adapter = this.languageAdapter;
         if (adapter == null) {

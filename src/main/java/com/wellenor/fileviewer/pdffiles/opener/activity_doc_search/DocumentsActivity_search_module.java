@@ -325,7 +325,7 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		switch (tab) {
 			case 0:
 				getBinding().toolbar.titleText.setText(getString(R.string.pdf_files));
-				binding.extraFilters.setVisibility(8);
+				binding.extraFilters.setVisibility(View.GONE);
 				break;
 			case 1:
 				getBinding().toolbar.titleText.setText(getString(R.string.word_files));
@@ -335,13 +335,13 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				word.setTextColor(getColor(R.color.black));
 				ppt.setTextColor(getColor(R.color.text_color_day_night));
 				excel.setTextColor(getColor(R.color.text_color_day_night));
-				pdf.setVisibility(8);
-				rtf.setVisibility(8);
-				text.setVisibility(8);
-				rar.setVisibility(8);
-				zip.setVisibility(8);
-				sevenZip.setVisibility(8);
-				others.setVisibility(8);
+				pdf.setVisibility(View.GONE);
+				rtf.setVisibility(View.GONE);
+				text.setVisibility(View.GONE);
+				rar.setVisibility(View.GONE);
+				zip.setVisibility(View.GONE);
+				sevenZip.setVisibility(View.GONE);
+				others.setVisibility(View.GONE);
 				break;
 			case 2:
 				getBinding().toolbar.titleText.setText(getString(R.string.ppt_files));
@@ -351,13 +351,13 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				word.setTextColor(getColor(R.color.text_color_day_night));
 				ppt.setTextColor(getColor(R.color.black));
 				excel.setTextColor(getColor(R.color.text_color_day_night));
-				pdf.setVisibility(8);
-				rtf.setVisibility(8);
-				text.setVisibility(8);
-				rar.setVisibility(8);
-				zip.setVisibility(8);
-				sevenZip.setVisibility(8);
-				others.setVisibility(8);
+				pdf.setVisibility(View.GONE);
+				rtf.setVisibility(View.GONE);
+				text.setVisibility(View.GONE);
+				rar.setVisibility(View.GONE);
+				zip.setVisibility(View.GONE);
+				sevenZip.setVisibility(View.GONE);
+				others.setVisibility(View.GONE);
 				break;
 			case 3:
 				getBinding().toolbar.titleText.setText(getString(R.string.excel_files));
@@ -367,13 +367,13 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				word.setTextColor(getColor(R.color.text_color_day_night));
 				ppt.setTextColor(getColor(R.color.text_color_day_night));
 				excel.setTextColor(getColor(R.color.black));
-				pdf.setVisibility(8);
-				rtf.setVisibility(8);
-				text.setVisibility(8);
-				rar.setVisibility(8);
-				zip.setVisibility(8);
-				sevenZip.setVisibility(8);
-				others.setVisibility(8);
+				pdf.setVisibility(View.GONE);
+				rtf.setVisibility(View.GONE);
+				text.setVisibility(View.GONE);
+				rar.setVisibility(View.GONE);
+				zip.setVisibility(View.GONE);
+				sevenZip.setVisibility(View.GONE);
+				others.setVisibility(View.GONE);
 				break;
 			case 4:
 				getBinding().toolbar.titleText.setText(getString(R.string.rtf_files));
@@ -381,14 +381,14 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				text.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
 				text.setTextColor(getColor(R.color.text_color_day_night));
 				rtf.setTextColor(getColor(R.color.black));
-				pdf.setVisibility(8);
-				ppt.setVisibility(8);
-				excel.setVisibility(8);
-				word.setVisibility(8);
-				rar.setVisibility(8);
-				zip.setVisibility(8);
-				sevenZip.setVisibility(8);
-				others.setVisibility(8);
+				pdf.setVisibility(View.GONE);
+				ppt.setVisibility(View.GONE);
+				excel.setVisibility(View.GONE);
+				word.setVisibility(View.GONE);
+				rar.setVisibility(View.GONE);
+				zip.setVisibility(View.GONE);
+				sevenZip.setVisibility(View.GONE);
+				others.setVisibility(View.GONE);
 				break;
 			case 5:
 				getBinding().toolbar.titleText.setText(getString(R.string.text_files));
@@ -396,22 +396,22 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				text.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTool4));
 				text.setTextColor(getColor(R.color.black));
 				rtf.setTextColor(getColor(R.color.text_color_day_night));
-				pdf.setVisibility(8);
-				ppt.setVisibility(8);
-				excel.setVisibility(8);
-				word.setVisibility(8);
-				rar.setVisibility(8);
-				zip.setVisibility(8);
-				sevenZip.setVisibility(8);
-				others.setVisibility(8);
+				pdf.setVisibility(View.GONE);
+				ppt.setVisibility(View.GONE);
+				excel.setVisibility(View.GONE);
+				word.setVisibility(View.GONE);
+				rar.setVisibility(View.GONE);
+				zip.setVisibility(View.GONE);
+				sevenZip.setVisibility(View.GONE);
+				others.setVisibility(View.GONE);
 				break;
 			case 6:
-				rtf.setVisibility(8);
-				pdf.setVisibility(8);
-				ppt.setVisibility(8);
-				excel.setVisibility(8);
-				word.setVisibility(8);
-				text.setVisibility(8);
+				rtf.setVisibility(View.GONE);
+				pdf.setVisibility(View.GONE);
+				ppt.setVisibility(View.GONE);
+				excel.setVisibility(View.GONE);
+				word.setVisibility(View.GONE);
+				text.setVisibility(View.GONE);
 				rar.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTool4));
 				zip.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
 				sevenZip.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
@@ -423,12 +423,12 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				getBinding().toolbar.titleText.setText(getString(R.string.archive));
 				break;
 			case 7:
-				rtf.setVisibility(8);
-				pdf.setVisibility(8);
-				ppt.setVisibility(8);
-				excel.setVisibility(8);
-				word.setVisibility(8);
-				text.setVisibility(8);
+				rtf.setVisibility(View.GONE);
+				pdf.setVisibility(View.GONE);
+				ppt.setVisibility(View.GONE);
+				excel.setVisibility(View.GONE);
+				word.setVisibility(View.GONE);
+				text.setVisibility(View.GONE);
 				rar.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
 				zip.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTool4));
 				sevenZip.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
@@ -440,12 +440,12 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				getBinding().toolbar.titleText.setText(getString(R.string.archive));
 				break;
 			case 8:
-				rtf.setVisibility(8);
-				pdf.setVisibility(8);
-				ppt.setVisibility(8);
-				excel.setVisibility(8);
-				word.setVisibility(8);
-				text.setVisibility(8);
+				rtf.setVisibility(View.GONE);
+				pdf.setVisibility(View.GONE);
+				ppt.setVisibility(View.GONE);
+				excel.setVisibility(View.GONE);
+				word.setVisibility(View.GONE);
+				text.setVisibility(View.GONE);
 				rar.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
 				zip.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
 				sevenZip.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTool4));
@@ -457,12 +457,12 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 				getBinding().toolbar.titleText.setText(getString(R.string.archive));
 				break;
 			case 9:
-				rtf.setVisibility(8);
-				pdf.setVisibility(8);
-				ppt.setVisibility(8);
-				excel.setVisibility(8);
-				word.setVisibility(8);
-				text.setVisibility(8);
+				rtf.setVisibility(View.GONE);
+				pdf.setVisibility(View.GONE);
+				ppt.setVisibility(View.GONE);
+				excel.setVisibility(View.GONE);
+				word.setVisibility(View.GONE);
+				text.setVisibility(View.GONE);
 				rar.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
 				zip.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
 				sevenZip.setBackgroundTintList(CompatHelper.getColorStateList(this, R.color.colorTooltransparent));
