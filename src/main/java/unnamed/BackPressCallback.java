@@ -35,14 +35,14 @@ public class BackPressCallback extends BackCallback {
                 ((Activity) owner).finish();
                 break;
             case 13: { // recycle bin: leave the selection, then the folder; the callback is off otherwise
-                RecycleBinActivity a = (RecycleBinActivity) owner;
-                if (a.hasSelection()) {
-                    a.clearSelection();
-                } else if (!a.pendingItems.isEmpty()) {
-                    String[] folder = a.pendingItems.pop();
-                    a.currentFolderId = folder[0];
-                    a.currentFolderPath = folder[1];
-                    a.refreshList();
+                RecycleBinActivity activity = (RecycleBinActivity) owner;
+                if (activity.hasSelection()) {
+                    activity.clearSelection();
+                } else if (!activity.pendingItems.isEmpty()) {
+                    String[] folder = activity.pendingItems.pop();
+                    activity.currentFolderId = folder[0];
+                    activity.currentFolderPath = folder[1];
+                    activity.refreshList();
                 }
                 break;
             }
@@ -50,9 +50,9 @@ public class BackPressCallback extends BackCallback {
                 ((ViewFiles_Activity_Read_module) owner).exitToNextScreen();
                 break;
             case 4: { // documents: back leaves the selection first
-                DocumentsActivity_search_module a = (DocumentsActivity_search_module) owner;
-                if (a.adapter != null && a.adapter.selectionMode) a.clearSelection();
-                else a.finish();
+                DocumentsActivity_search_module activity = (DocumentsActivity_search_module) owner;
+                if (activity.adapter != null && activity.adapter.selectionMode) activity.clearSelection();
+                else activity.finish();
                 break;
             }
             default:

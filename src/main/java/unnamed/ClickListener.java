@@ -17,62 +17,61 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecycleBinActivity a = activity;
         switch (kind) {
             case 0: // select all, or deselect all when all are selected
-                if (a.displayedItems.stream().allMatch(item -> a.selectedIds.contains(item.getId()))) {
-                    a.clearSelection();
+                if (activity.displayedItems.stream().allMatch(item -> activity.selectedIds.contains(item.getId()))) {
+                    activity.clearSelection();
                 } else {
-                    a.displayedItems.forEach(item -> a.selectedIds.add(item.getId()));
-                    a.updateToolbars();
-                    a.updateAdapter();
+                    activity.displayedItems.forEach(item -> activity.selectedIds.add(item.getId()));
+                    activity.updateToolbars();
+                    activity.updateAdapter();
                 }
                 break;
             case 1: { // the overflow menu: the seven sort orders (ids 0-6), then list and grid (ids 7, 8)
-                PopupMenu popup = new PopupMenu(a, v);
-                String[] labels = a.getResources().getStringArray(R.array.recycle_bin_menu);
+                PopupMenu popup = new PopupMenu(activity, v);
+                String[] labels = activity.getResources().getStringArray(R.array.recycle_bin_menu);
                 for (int i = 0; i < labels.length; i++) {
                     popup.getMenu().add(0, i, i, labels[i]).setCheckable(true).setChecked(
-                            i == a.uiPrefs.getSortOrder().ordinal() || i == 7 + a.uiPrefs.getViewMode().ordinal());
+                            i == activity.uiPrefs.getSortOrder().ordinal() || i == 7 + activity.uiPrefs.getViewMode().ordinal());
                 }
                 popup.setOnMenuItemClickListener(item -> {
                     int id = item.getItemId();
                     if (id < 7) {
-                        a.uiPrefs.setSortOrder(UiPrefs.SortOrder.values()[id]);
+                        activity.uiPrefs.setSortOrder(UiPrefs.SortOrder.values()[id]);
                     } else {
-                        a.uiPrefs.setViewMode(ViewMode.values()[id - 7]);
-                        a.updateLayoutManager();
+                        activity.uiPrefs.setViewMode(ViewMode.values()[id - 7]);
+                        activity.updateLayoutManager();
                     }
-                    a.refreshList();
+                    activity.refreshList();
                     return true;
                 });
-                a.overflowMenu = popup;
+                activity.overflowMenu = popup;
                 popup.show();
                 break;
             }
             case 2:
             case 3:
-                a.showClearAllDialog();
+                activity.showClearAllDialog();
                 break;
             case 4:
-                a.recycleBinManager.restore(a.selectedIds);
-                a.selectedIds.clear();
-                a.refreshList();
+                activity.recycleBinManager.restore(activity.selectedIds);
+                activity.selectedIds.clear();
+                activity.refreshList();
                 break;
             case 5:
-                a.recycleBinManager.delete(a.selectedIds);
-                a.selectedIds.clear();
-                a.refreshList();
+                activity.recycleBinManager.delete(activity.selectedIds);
+                activity.selectedIds.clear();
+                activity.refreshList();
                 break;
             case 6:
-                a.displayedItems.stream().filter(item -> a.selectedIds.contains(item.getId())).findFirst()
-                        .ifPresent(new RecycleBinCallback(a, 5));
+                activity.displayedItems.stream().filter(item -> activity.selectedIds.contains(item.getId())).findFirst()
+                        .ifPresent(new RecycleBinCallback(activity, 5));
                 break;
             case 7:
-                a.onBackPressed();
+                activity.onBackPressed();
                 break;
             case 8:
-                a.clearSelection();
+                activity.clearSelection();
                 break;
         }
     }

@@ -38,27 +38,27 @@ public final class TextFileLoadTask implements Runnable {
                 break;
             }
             case 17: // compression screen: first focus goes to view second
-                if (second != null) ((android.view.View) second).requestFocus();
+                if (second != null) ((View) second).requestFocus();
                 break;
             case 27: {
                 // Off the main thread: read the reader's .txt file, then show it in appFrame.
-                ViewFiles_Activity_Read_module a = (ViewFiles_Activity_Read_module) first;
+                ViewFiles_Activity_Read_module activity = (ViewFiles_Activity_Read_module) first;
                 String text;
                 try {
-                    text = new String(Files.readAllBytes(Paths.get(a.filePath)), StandardCharsets.UTF_8);
+                    text = new String(Files.readAllBytes(Paths.get(activity.filePath)), StandardCharsets.UTF_8);
                 } catch (IOException e) {
-                    text = a.getLocalizedString("DIALOG_FORMAT_ERROR");
+                    text = activity.getLocalizedString("DIALOG_FORMAT_ERROR");
                 }
                 String shown = text;
-                a.runOnUiThread(() -> {
-                    if (a.destroyed) return;
-                    TextView view = new TextView(a);
+                activity.runOnUiThread(() -> {
+                    if (activity.destroyed) return;
+                    TextView view = new TextView(activity);
                     view.setText(shown);
-                    ScrollView scroll = new ScrollView(a);
+                    ScrollView scroll = new ScrollView(activity);
                     scroll.addView(view);
-                    a.appFrame.addView(scroll);
-                    a.loadingTextFile = false;
-                    a.setProgressVisible(false);
+                    activity.appFrame.addView(scroll);
+                    activity.loadingTextFile = false;
+                    activity.setProgressVisible(false);
                 });
                 break;
             }
