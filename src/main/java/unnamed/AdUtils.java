@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,7 +10,6 @@ import java.util.Map;
 
 /** The screens' banner helper: creates, attaches and loads banners and keeps a registry of them. */
 public final class AdUtils {
-    public static final AdUtils INSTANCE = new AdUtils();
     public static final Object LOCK = new Object();
     public static final List<AdBannerView> activeBanners = new ArrayList<>();
     public static final Map<Object, AdBannerView> bannerOwners = new HashMap<>();
@@ -28,11 +28,11 @@ public final class AdUtils {
     }
 
     /** A screen's banner section: makes, attaches and loads its banner; with no ad to be had onFailed runs. */
-    public static AdBannerView createBanner(Activity activity, android.view.View section, ViewGroup container,
+    public static AdBannerView createBanner(Activity activity, View section, ViewGroup container,
             Runnable onFailed, int flags) {
         AdBannerView banner = createBanner(container, null, activity);
         attachBanner(container, banner);
-        section.setVisibility(android.view.View.VISIBLE);
+        section.setVisibility(View.VISIBLE);
         container.post(() -> banner.load(null, onFailed));
         return banner;
     }
@@ -62,7 +62,7 @@ public final class AdUtils {
             Object onLoaded, Object onFailed, int flags) {
         if (banner == null) return;
         banner.load(adUnitId, () -> {
-            if (banner.getParent() instanceof ViewGroup) ((ViewGroup) banner.getParent()).setVisibility(android.view.View.GONE);
+            if (banner.getParent() instanceof ViewGroup) ((ViewGroup) banner.getParent()).setVisibility(View.GONE);
         });
     }
 }
