@@ -236,88 +236,67 @@ public final class ViewFiles_Activity_Read_module extends BaseActivity {
         }
         switch (key) {
             case "BUTTON_OK":
-                String string1 = getString(R.string.sys_button_ok);
-                return string1;
+                return getString(R.string.sys_button_ok);
 
             case "BUTTON_CANCEL":
-                String string2 = getString(R.string.sys_button_cancel);
-                return string2;
+                return getString(R.string.sys_button_cancel);
 
             case "DIALOG_LOADING":
-                String string3 = getString(R.string.loading_pdf);
-                return string3;
+                return getString(R.string.loading_pdf);
 
             case "DIALOG_ENTER_PASSWORD":
-                String string4 = getString(R.string.password);
-                return string4;
+                return getString(R.string.password);
 
             case "DIALOG_PDF_SEARCHING":
-                String string5 = getString(R.string.dialog_pdf_searching);
-                return string5;
+                return getString(R.string.dialog_pdf_searching);
 
             case "DIALOG_INSUFFICIENT_MEMORY":
-                String string6 = getString(R.string.dialog_insufficient_memory);
-                return string6;
+                return getString(R.string.dialog_insufficient_memory);
 
             case "DIALOG_CANNOT_ENCRYPTED_FILE":
-                String string7 = getString(R.string.dialog_cannot_encrypted_file);
-                return string7;
+                return getString(R.string.dialog_cannot_encrypted_file);
 
             case "DIALOG_PASSWORD_INCORRECT":
-                String string8 = getString(R.string.dialog_password_incorrect);
-                return string8;
+                return getString(R.string.dialog_password_incorrect);
 
             case "DIALOG_OLD_DOCUMENT":
-                String string9 = getString(R.string.dialog_old_document);
-                return string9;
+                return getString(R.string.dialog_old_document);
 
             case "DIALOG_ENCODING_TITLE":
-                String string10 = getString(R.string.dialog_encoding_title);
-                return string10;
+                return getString(R.string.dialog_encoding_title);
 
             case "DIALOG_RTF_FILE":
-                String string11 = getString(R.string.dialog_rtf_file);
-                return string11;
+                return getString(R.string.dialog_rtf_file);
 
             case "DIALOG_FORMAT_ERROR":
-                String string12 = getString(R.string.dialog_format_error);
-                return string12;
+                return getString(R.string.dialog_format_error);
 
             case "DIALOG_PARSE_ERROR":
-                String string13 = getString(R.string.dialog_parse_error);
-                return string13;
+                return getString(R.string.dialog_parse_error);
 
             case "DIALOG_FIND_NOT_FOUND":
-                String string14 = getString(R.string.dialog_find_not_found);
-                return string14;
+                return getString(R.string.dialog_find_not_found);
 
             case "DIALOG_FIND_TO_END":
-                String string15 = getString(R.string.dialog_find_to_end);
-                return string15;
+                return getString(R.string.dialog_find_to_end);
 
             case "DIALOG_FIND_TO_BEGIN":
-                String string16 = getString(R.string.dialog_find_to_begin);
-                return string16;
+                return getString(R.string.dialog_find_to_begin);
 
             case "SD_CARD_NOSPACELEFT":
-                String string17 = getString(R.string.sd_card_no_space);
-                return string17;
+                return getString(R.string.sd_card_no_space);
 
             case "SD_CARD_ERROR":
-                String string18 = getString(R.string.sd_card_error);
-                return string18;
+                return getString(R.string.sd_card_error);
 
             case "SD_CARD_WRITEDENIED":
-                String string19 = getString(R.string.sd_card_write_denied);
-                return string19;
+                return getString(R.string.sd_card_write_denied);
 
             case "DIALOG_SYSTEM_CRASH":
-                String string20 = getString(R.string.dialog_system_crash);
-                return string20;
+                return getString(R.string.dialog_system_crash);
 
             case "EXIT_SLIDESHOW":
-                String string21 = getString(R.string.exit_slideshow);
-                return string21;
+                return getString(R.string.exit_slideshow);
         }
         if (key.length() == 0) {
             key = getString(R.string.loading_pdf);
