@@ -117,7 +117,7 @@ public final class Change_Languages extends BaseActivity {
             throw null;
         } else {
             ArrayList arrayList = new ArrayList();
-            l1:
+            languageLoop:
             for (Object element : languagelist) {
                 LanguageItem language = (LanguageItem) element;
                 if (!StringTrimUtils.isBlank(lowerCase)) {
@@ -133,7 +133,7 @@ public final class Change_Languages extends BaseActivity {
                         if (!it.hasNext()) {
                             // No term contained the query, so the item is dropped and the outer
                             // loop moves to the next language.
-                            continue l1;
+                            continue languageLoop;
                         }
                     } while (!StringTrimUtils.contains((String) it.next(), lowerCase, false));
                 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -619,10 +620,9 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		// Request code 1 is the speech-input result. Only the first,
 		// top-ranked recognition match is used.
 		if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
-			ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-			if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
-				String str = stringArrayListExtra.get(0);
-				getBinding().searchBar.searchInput.setText(str);
+			ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+			if (results != null && !results.isEmpty()) {
+				getBinding().searchBar.searchInput.setText(results.get(0));
 				// Moves the cursor to the end of the recognized text so further typing appends to
 				// it.
 				if (String.valueOf(getBinding().searchBar.searchInput.getText()).length() > 0) {
@@ -663,11 +663,10 @@ public final class DocumentsActivity_search_module extends BaseActivity implemen
 		}
 
 		getBinding().othersTab.setText(getString(R.string.archive_others));
-		String str = this.fileType;
 		String fallback = "";
 		// Maps the FileType extra to a tab: .doc/.docx go to 1, .ppt/.pptx to 2, .xls/.xlsx to 3,
 		// and both .gz and "others" to 9. An unmatched value applies no tab.
-		switch (str) {
+		switch (this.fileType) {
 			case "others":
 				// applyTab runs here before the adapter exists. The null-adapter branch therefore
 				// always records the title as headerTitle.
